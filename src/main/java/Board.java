@@ -1,0 +1,11 @@
+public final class Board {
+
+    int grid[][];
+    /** 要素ごとの状態値 */
+    public int counts[] = {0, 0, 0, 0, 0};
+    public int total = 0;
+    /** 種別を表す値 */
+    int rowIndex;
+    int colIndex;
+    int stepCount;
+}
