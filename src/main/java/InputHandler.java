@@ -375,12 +375,12 @@ final public class InputHandler {
 					if (keyCode == -7) {
 						state.screen = 12;
 					}
-					// Answers are taken only while cursor.pressCount is 5. '0' with a memory card
-					// in stock sets it back to 2 and counts a lost life instead of answering.
-					if (state.cursor.pressCount == 5) {
+					// Answers are taken only while cursor.total is 5. '0' with a memory card
+					// in stock sets it to 2, a won round, and counts a lost life instead of answering.
+					if (state.cursor.total == 5) {
 						if (keyCode == 48 ) {
 							if (state.memoryCardCount > 0) {
-								state.cursor.pressCount = 2;
+								state.cursor.total = 2;
 								state.lostLives++;
 								state.memoryCardCount--;
 							}

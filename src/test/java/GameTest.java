@@ -1,0 +1,89 @@
+import static org.junit.Assert.assertEquals;
+
+import java.awt.image.BufferedImage;
+import java.util.Random;
+
+import org.junit.BeforeClass;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.app.ui.noui.NoUiDisplayComponent;
+import org.microemu.device.impl.DeviceImpl;
+import org.microemu.device.j2se.J2SEMutableImage;
+
+/**
+ * Starts miceMidlet in MicroEmulator inside the test JVM, once per test class (each class gets a JVM
+ * of its own), and drives it as a player would: a key at a time, waiting for the frames it paints.
+ */
+public abstract class GameTest {
+
+    static miceMidlet midlet;
+    static RatGameCanvas game;
+    static NoUiDisplayComponent display;
+    static final Object painted = new Object();
+    static int frames;
+
+    @BeforeClass
+    public static void startMidlet() throws Exception {
+        Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
+                "--device", System.getProperty("device"), "miceMidlet"});
+        midlet = (miceMidlet) MIDletBridge.getCurrentMIDlet();
+        game = midlet.canvas;
+        display = (NoUiDisplayComponent) DeviceImpl.getEmulatorContext().getDisplayComponent();
+        display.addDisplayRepaintListener(image -> {
+            synchronized (painted) {
+                frames++;
+                painted.notifyAll();
+            }
+        });
+        waitFor(2, 50);
+    }
+
+    /** Waits until the game has painted one more frame. */
+    static void frame() throws InterruptedException {
+        synchronized (painted) {
+            int seen = frames;
+            for (int i = 0; i < 10 && frames == seen; i++) {
+                painted.wait(500);
+            }
+        }
+    }
+
+    /** A key as the player presses it: after a painted frame, and followed by one. */
+    static void press(int... keys) throws InterruptedException {
+        for (int key : keys) {
+            frame();
+            game.keyPressed(key);
+            game.keyReleased(key);
+            frame();
+        }
+    }
+
+    /** Waits up to the given number of frames for the screen, and fails if it does not come. */
+    static void waitFor(int screen, int maxFrames) throws InterruptedException {
+        for (int i = 0; i < maxFrames && game.screen != screen; i++) {
+            frame();
+        }
+        assertEquals(screen, game.screen);
+    }
+
+    /** Puts the game on a screen, between two frames, as the code that leads there would. */
+    static void show(int screen) throws InterruptedException {
+        frame();
+        game.screen = screen;
+        frame();
+    }
+
+    /** The colour the display shows at a point, as 0xRRGGBB. */
+    static int pixel(int x, int y) {
+        return ((BufferedImage) ((J2SEMutableImage) display.getDisplayImage()).getImage()).getRGB(x, y) & 0xffffff;
+    }
+
+    /** Makes every random draw of the game return one value, so targets rise where a test wants. */
+    static void fixRandom(final int value) {
+        game.random = new Random() {
+            public int nextInt() {
+                return value;
+            }
+        };
+    }
+}
