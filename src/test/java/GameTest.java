@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 import java.util.Random;
 
 import org.junit.BeforeClass;
@@ -48,12 +49,16 @@ public abstract class GameTest {
         }
     }
 
-    /** A key as the player presses it: after a painted frame, and followed by one. */
+    /**
+     * A key as the player presses it: after a painted frame, and followed by a whole frame painted
+     * after it (the first one to end may have begun before the key).
+     */
     static void press(int... keys) throws InterruptedException {
         for (int key : keys) {
             frame();
             game.keyPressed(key);
             game.keyReleased(key);
+            frame();
             frame();
         }
     }
@@ -71,6 +76,54 @@ public abstract class GameTest {
         frame();
         game.screen = screen;
         frame();
+    }
+
+    /** Waits up to the given number of frames until some target is fully up, and gives its actor. */
+    static int risen(int maxFrames) throws InterruptedException {
+        for (int frame = 0; frame < maxFrames; frame++) {
+            for (int i = 0; i < game.actorCount; i++) {
+                if (game.actors[i].counts[i] == 2) {
+                    return i;
+                }
+            }
+            frame();
+        }
+        throw new AssertionError("no target rose");
+    }
+
+    /** From the main menu through a new adventure to level selection. */
+    static void levelSelection() throws InterruptedException {
+        show(2);
+        game.menuSelection = 0;
+        press(-6);
+        if (game.screen == 708) {
+            // After a game over the save warning comes first.
+            press(-6);
+        }
+        assertEquals(4, game.screen);
+        press(-6);
+        assertEquals(5, game.screen);
+    }
+
+    /** From level selection into the first stage, skipping its opening dialogue. */
+    static void firstStage() throws InterruptedException {
+        levelSelection();
+        press(-6, -7);
+        assertEquals(3, game.screen);
+    }
+
+    static int timeLeft() throws Exception {
+        return timeLeftField().getInt(game);
+    }
+
+    static void setTimeLeft(int seconds) throws Exception {
+        timeLeftField().setInt(game, seconds);
+    }
+
+    private static Field timeLeftField() throws Exception {
+        Field field = RatGameCanvas.class.getDeclaredField("timeLeft");
+        field.setAccessible(true);
+        return field;
     }
 
     /** The colour the display shows at a point, as 0xRRGGBB. */
