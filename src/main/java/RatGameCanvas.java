@@ -2126,6 +2126,8 @@ private void checkGameOver() {
 	    slotIndex=0;
 	    lostLives=0;
 	    cursor.total=0;
+	    // A boss stage can end before updateCursor zeroes pressCount; its presses must not count in the next one.
+	    input.pressCount=0;
 	    // Each actor's state sits at its own index in counts, matching the indexes used by
 	    // updateActors.
 	    for (int i = 0; i < actorCount; i++) {
