@@ -78,6 +78,15 @@ public abstract class GameTest {
         frame();
     }
 
+    /** Waits for the boss to have shown all its holes, then answers with the given digit keys. */
+    static void answer(int... keys) throws InterruptedException {
+        for (int i = 0; i < 40 && game.cursor.total != 5; i++) {
+            frame();
+        }
+        assertEquals(5, game.cursor.total);
+        press(keys);
+    }
+
     /** Waits up to the given number of frames until some target is fully up, and gives its actor. */
     static int risen(int maxFrames) throws InterruptedException {
         for (int frame = 0; frame < maxFrames; frame++) {

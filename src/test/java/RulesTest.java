@@ -79,15 +79,6 @@ public class RulesTest extends GameTest {
         assertEquals(5, game.lives);
     }
 
-    /** Waits for the boss to have shown all its holes, then answers with the given digit keys. */
-    private static void answer(int... keys) throws InterruptedException {
-        for (int i = 0; i < 40 && game.cursor.total != 5; i++) {
-            frame();
-        }
-        assertEquals(5, game.cursor.total);
-        press(keys);
-    }
-
     /** Into the first boss stage, as after clearing the first stage. */
     private static void bossStage() throws InterruptedException {
         levelSelection();
@@ -118,20 +109,20 @@ public class RulesTest extends GameTest {
 
     @Test
     public void runningOutOfTimeOrLivesFailsEitherKindOfStage() throws Exception {
+        fixRandom(4);
         firstStage();
         setTimeLeft(1);
         waitFor(7, 15);
+        // Failure dialogue, level selection, the stage again.
         press(-6, -6, -7);
         assertEquals(3, game.screen);
-        // The last life goes when a target gets away.
-        fixRandom(4);
+        // The last life goes when an enemy gets away.
         game.lives = 1;
         waitFor(7, 60);
         bossStage();
         setTimeLeft(1);
         waitFor(20, 10);
         bossStage();
-        fixRandom(4);
         game.lives = 1;
         answer('1', '1', '1');
         waitFor(20, 5);

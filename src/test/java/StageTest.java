@@ -37,6 +37,8 @@ public class StageTest extends GameTest {
         levelSelection();
         press(-6);
         assertEquals(17, game.screen);
+        // The first speaker is the first boss, whose portrait stands left of the lines.
+        assertEquals(0xc82828, pixel(10, 190));
         // Two lines a page; a line that fills one page leads to the next line.
         while (game.input.tick == 0) {
             int page = game.pageIndex;
@@ -110,12 +112,12 @@ public class StageTest extends GameTest {
         waitFor(18, 30);
         press(-7);
         assertEquals(6, game.screen);
-        answerInTheMiddle();
+        answer('5', '5', '5');
         assertEquals(1, game.lostLives);
         assertEquals(3, game.attackSlots.length);
         // Four hits given: the next one wins.
         game.lostLives = 4;
-        answerInTheMiddle();
+        answer('5', '5', '5');
         waitFor(19, 30);
         frame();
         assertEquals(1, game.unlockedLevel);
@@ -124,15 +126,6 @@ public class StageTest extends GameTest {
         assertEquals(5, game.screen);
         press(-1);
         assertEquals(1, game.stageIndex);
-    }
-
-    /** Waits for the boss to have shown all its holes, all the middle one, then names them. */
-    private static void answerInTheMiddle() throws InterruptedException {
-        for (int i = 0; i < 40 && game.cursor.total != 5; i++) {
-            frame();
-        }
-        assertEquals(4, game.attackSlots[game.attackSlots.length - 1][0]);
-        press('5', '5', '5');
     }
 
     @Test
