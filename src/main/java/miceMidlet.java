@@ -23,8 +23,9 @@ public class miceMidlet extends MIDlet implements  Runnable {
   public final void startApp()
   {
 	  Display.getDisplay(this).setCurrent(canvas);
-	  // A Thread starts only once, so startApp must not run twice.
-	  thread.start();
+	  // A Thread starts only once: on a resume after pauseApp the loop is still running.
+	  if (!thread.isAlive())
+	    thread.start();
   }
 
   public final void run() {

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.lang.reflect.Field;
@@ -6,6 +7,8 @@ import java.lang.reflect.Field;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class StartTest extends GameTest {
 
@@ -21,5 +24,18 @@ public class StartTest extends GameTest {
                 assertNotNull("image " + i, images[i]);
             }
         }
+    }
+
+    @Test
+    public void theGameRunsOnWhenTheHostResumesItAfterAPause() throws Exception {
+        MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
+        access.pauseApp();
+        access.startApp();
+        game.menuSelection = 0;
+        press(-2);
+        assertEquals(1, game.menuSelection);
+        int seen = frames;
+        frame();
+        assertNotEquals(seen, frames);
     }
 }
