@@ -96,6 +96,7 @@ public class miceMidlet extends MIDlet implements  Runnable {
 
   public final void destroyApp(boolean param)
   {
+    running = false;
   }
 
   public final void pauseApp()
