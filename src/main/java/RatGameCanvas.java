@@ -34,7 +34,7 @@ public final class RatGameCanvas extends FullCanvas {
     int[][] stageFlags, cellSizes, cellOffsets, iconRects, iconSize, labelRects, frameSizes, frameOffsets, digitOffsets, swingFrames, digitSizes, attackSlots, hitFlags;
     int[] waitCounters, actorTicks, animFrames, pickedSlots, hitCounters;
     /**
-     * Shared by wrapText (counted by lineTotal) and wrapTextIndented (counted by secondLineCount).
+     * Shared by wrapText (counted by lineTotal) and wrapFileText (counted by secondLineCount).
      * Both write from 0, and 200 lines is the most either can store.
      */
     String lines[] = new String[200];//行数组
@@ -334,7 +334,7 @@ public final class RatGameCanvas extends FullCanvas {
 	}
     }
     // 从第二个字符开始换行，遇到换行时去掉行尾的一个字符
-    final void wrapTextIndented(String input, int maxWidth) {
+    final void wrapFileText(String input, int maxWidth) {
 	// Starts at index 1, so the first character of the input is never placed in any line. Results
 	// go into the same lines[] array as wrapText, but counted by secondLineCount, so the two
 	// overwrite each other from index 0.
@@ -502,7 +502,7 @@ public final class RatGameCanvas extends FullCanvas {
 	}
     }
     //绘制关底头目
-    private void drawHammerSwing(Graphics canvas) {
+    private void drawBoss(Graphics canvas) {
 		// Heights for the drop, from the frame height of actors[1]'s current row. Example: a
 		// 25-pixel frame gives 15, 5 and 0 pixels. Drawing at y minus that height with a clip of
 		// that height shows a shrinking top part above the same baseline.
@@ -1205,11 +1205,11 @@ public final class RatGameCanvas extends FullCanvas {
 	    }
     }
     //绘制冒险手册
-    private void drawLevelMap(Graphics canvas) {
+    private void drawManual(Graphics canvas) {
 	// Text comes from /6.bin and is wrapped only while dialogPending is set. The pause menu sets
 	// that flag again each time it is shown.
 	if (dialogPending) {
-	    loadStageData(6, 150);
+	    loadText(6, 150);
 	    dialogPending = false;
 	}
 	// 背景色
@@ -1532,7 +1532,7 @@ public final class RatGameCanvas extends FullCanvas {
      * Rise animation for actor 0, growing 0, 1/5, then 3/5 of the frame height. Example: a
      * 25-pixel frame gives 0, 5, 15. It then switches to state 2, where the full frame is drawn.
      */
-    final void drawIntroStory(Graphics canvas) {
+    final void riseActor0(Graphics canvas) {
 	int[] dropFrameHeights = {0,frameSizes[actors[0].rowIndex][1]/5,frameSizes[actors[0].rowIndex][1]*3/5};
 	// Nothing is drawn and the rise does not advance until midlet.stepCount reaches 11. Actors 1
 	// and 2 wait for 15 and 18, so the three start at different times.
@@ -1546,10 +1546,10 @@ public final class RatGameCanvas extends FullCanvas {
 	}
     }
     /**
-     * Rise animation for actor 1; same steps as drawIntroStory, starting once stepCount reaches
+     * Rise animation for actor 1; same steps as riseActor0, starting once stepCount reaches
      * 15.
      */
-    final void drawCollectionPage(Graphics canvas) { 
+    final void riseActor1(Graphics canvas) { 
 	int[] dropFrameHeights = {0,frameSizes[actors[1].rowIndex][1]/5,frameSizes[actors[1].rowIndex][1]*3/5};
 	if (midlet.stepCount>=15) {
 	    drawImageClipped(canvas, actors[1].colIndex,actors[1].stepCount-dropFrameHeights[actorTicks[1]],images[31],frameOffsets[actors[1].rowIndex][0],frameOffsets[actors[1].rowIndex][1],frameSizes[actors[1].rowIndex][0],  dropFrameHeights[actorTicks[1]]);
@@ -1563,7 +1563,7 @@ public final class RatGameCanvas extends FullCanvas {
     /**
      * Rise animation for actor 2; same steps, starting once stepCount reaches 18.
      */
-    final void drawEndingStory(Graphics canvas) {
+    final void riseActor2(Graphics canvas) {
 	int[] dropFrameHeights = {0,frameSizes[actors[2].rowIndex][1]/5,frameSizes[actors[2].rowIndex][1]*3/5};
 	if (midlet.stepCount>=18) {
 	    drawImageClipped(canvas, actors[2].colIndex,actors[2].stepCount-dropFrameHeights[actorTicks[2]],images[31],frameOffsets[actors[2].rowIndex][0],frameOffsets[actors[2].rowIndex][1],frameSizes[actors[2].rowIndex][0],  dropFrameHeights[actorTicks[2]]);
@@ -1722,7 +1722,7 @@ public final class RatGameCanvas extends FullCanvas {
 	}
    
     //绘制结局
-    private void drawDialogLog(Graphics canvas) {
+    private void drawEnding(Graphics canvas) {
 	// Reaching this screen resets unlockedLevel and stageIndex to 0 every frame it is shown.
 	unlockedLevel=0;
 	stageIndex=0;
@@ -1738,7 +1738,7 @@ public final class RatGameCanvas extends FullCanvas {
 	// 将信息绘制到屏幕上，每页8行
 	canvas.setFont(font);
 	canvas.setColor(0);
-	// Eight lines per page, as in drawLevelMap. Example: lineTotal 11 shows 8 lines on page 0 and
+	// Eight lines per page, as in drawManual. Example: lineTotal 11 shows 8 lines on page 0 and
 	// 3 on page 1.
 	for (int i = 0; lineTotal % 8 < 8 && pageIndex > lineTotal/8 - 1 ? i < lineTotal % 8 : i < 8; i++) {
 	    drawOutlinedText(canvas, 18, 17+i*20, lines[i + 8*pageIndex], 0, 0xffffff, Graphics.TOP | Graphics.LEFT);
@@ -1873,7 +1873,7 @@ public final class RatGameCanvas extends FullCanvas {
        drawOutlinedText(canvas, width-30,height-16,"\u8fd4\u56de", 0xCC, 0xffffff,Graphics.TOP | Graphics.LEFT);
     }
     //绘制开场故事
-    private void drawEndingLog(Graphics canvas) {
+    private void drawOpeningStory(Graphics canvas) {
 	String text = "\u5730\u7403\u9f20\u5386\u9762\u5305\u5e74\u5976\u916a\u6708\u7206\u7c73\u82b1\u65e5\uff0c\u5916\u661f\u4ed3\u9f20\u5168\u9762\u5165\u4fb5\u5730\u7403\uff1b\u5730\u7403\u4ed3\u9f20\u6070\u9022\u658b\u6212\uff0c\u56e0\u9965\u997f\u65e0\u529b\u5168\u4f53\u88ab\u4fd8\u3002\u6b63\u5728\u5077\u5403\u756a\u8304\u7684\u5854\u59c6\u6210\u4e3a\u5168\u5730\u7403\u6700\u6709\u6218\u6597\u529b\u7684\u4ed3\u9f20\uff0c\u5f53\u4ed6\u5411\u4f24\u5bb3\u81ea\u5df1\u59bb\u513f\u7684\u5916\u661f\u4ed3\u9f20\u6254\u51fa\u7b2c\u4e00\u5757\u756a\u8304\u65f6\uff0c\u82f1\u96c4\u8bde\u751f\u4e86\u3002\n";
 	// Opening text is wrapped once while storyPending is set; paint case 5 sets it again.
 	if (storyPending) {
@@ -2053,9 +2053,9 @@ private void checkStageEnd() {
     }
 }
     // 检查头目关卡是否失败
-private void checkGameOver() {
+private void checkBossStageEnd() {
 	// Boss screens only check for failure here; winning is handled at the end of the drop
-	// animation in drawHammerSwing.
+	// animation in drawBoss.
 	if (timeLeft <= 0 || lives <= 0) {
 	    switch (screen) {
 	    case 6:
@@ -2314,7 +2314,7 @@ private void checkGameOver() {
 		    checkStageEnd();
 		break;
 		case 4:clearScreen(canvas);
-		    drawEndingLog(canvas);
+		    drawOpeningStory(canvas);
 	        break;
 		case 5:clearScreen(canvas);
 		    resetStage();
@@ -2347,7 +2347,7 @@ private void checkGameOver() {
 		    drawHud(canvas);
 		    updateCursor(canvas);
 		    drawLivesBar(canvas);
-		    checkGameOver();
+		    checkBossStageEnd();
 		    menuSelection=0;
 		break;
 		case 7:
@@ -2462,7 +2462,7 @@ private void checkGameOver() {
 		break;
 		case 13:drawStats(canvas);
 		break;
-		case 14:drawLevelMap(canvas);
+		case 14:drawManual(canvas);
 		break;
 		case 15: drawCollectionBook(canvas);
 		break;
@@ -2579,7 +2579,7 @@ private void checkGameOver() {
 			screen = 2;
 		    } 
 		break;
-		case 111:drawDialogLog(canvas); 
+		case 111:drawEnding(canvas); 
 		break;
 		case 205:canvas.setColor(61, 167, 61);
 		    canvas.fillRect(0, 0, width, height);
@@ -2893,16 +2893,16 @@ private void checkGameOver() {
 	}
 	cursor.colIndex = cursor.grid[attackSlot][0];
 	cursor.stepCount = cursor.grid[attackSlot][1];
-	// cursor.rowIndex is drawn at random here but is not read by the drawing in drawHammerSwing.
+	// cursor.rowIndex is drawn at random here but is not read by the drawing in drawBoss.
 	cursor.rowIndex = Math.abs(random.nextInt()) % 9;
 	cursor.total = 1;
     }
  // 加载文本资源并换行
-    final void loadStageData(int stageIndex, int width) {
+    final void loadText(int fileNumber, int maxWidth) {
 	try {
-	    InputStream inputStream = getClass().getResourceAsStream("/"+stageIndex+".bin");
+	    InputStream inputStream = getClass().getResourceAsStream("/"+fileNumber+".bin");
 	    if(inputStream != null) {
-		wrapTextIndented(decodeUtf8(readStream(inputStream)),width);
+		wrapFileText(decodeUtf8(readStream(inputStream)),maxWidth);
 		inputStream.close();
 	    }
 	} catch (Exception exception) {
@@ -3018,7 +3018,7 @@ private void checkGameOver() {
 		    spawnActor0();
 		}
         break;
-        case 1:drawIntroStory(canvas);
+        case 1:riseActor0(canvas);
         break;
         // The actor stays up for waitFrames frames, then sinks. The test is an exact match, so
         // waitCounters has to be reset to 0 whenever state 2 is entered; that is done on idle and
@@ -3119,7 +3119,7 @@ private void checkGameOver() {
         case 0:waitCounters[1] = 0; 
         	spawnActor1();
         break;
-        case 1:drawCollectionPage(canvas);
+        case 1:riseActor1(canvas);
         break;
         case 2:waitCounters[1]++;
 		if(waitCounters[1]==waitFrames) {
@@ -3210,7 +3210,7 @@ private void checkGameOver() {
         case 0:waitCounters[2] = 0;
         	spawnActor2();
         break;
-        case 1:drawEndingStory(canvas);
+        case 1:riseActor2(canvas);
         break;
         case 2:waitCounters[2]++;
 		if(waitCounters[2]==waitFrames) {
@@ -3304,7 +3304,7 @@ private void checkGameOver() {
             case 0:chooseAttackSlot();
             break;
             case 1: 
-		    drawHammerSwing(canvas);
+		    drawBoss(canvas);
 		// slotIndex counts appearances in the current sequence. After the last one the state goes
 		// to 5 to wait for input, and the modulo puts slotIndex back to 0 for the next round.
 		slotIndex++;
@@ -3318,7 +3318,7 @@ private void checkGameOver() {
             case 2:  
             	input.pressCount=0;
             	frameTick++;
-            	drawHammerSwing(canvas);
+            	drawBoss(canvas);
             	// The reaction plays for five frames (frameTick 1 to 5). On the fifth, enemyCount
             	// drops by one and a new round starts. Once lostLives reaches 5 the state goes to
             	// 4 instead, the drop animation.
@@ -3337,7 +3337,7 @@ private void checkGameOver() {
             case 3: 
 		    input.pressCount=0;
 		    frameTick++;
-               drawHammerSwing(canvas);
+               drawBoss(canvas);
 		if(frameTick%5==0) {
 		// After a miss the next round starts only if lives is not 0. At 0 the screen goes to 5,
 		// where paint draws level selection.
@@ -3350,7 +3350,7 @@ private void checkGameOver() {
 		frameTick %= 5;
             break;
             case 4: 
-		    drawHammerSwing(canvas);
+		    drawBoss(canvas);
             break;
             // The answer is checked only once at least attackSlots.length presses are counted and
             // a key is pending. keyPending is cleared first, so one answer is judged only once.
