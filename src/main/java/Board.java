@@ -3,7 +3,7 @@ public final class Board {
     int grid[][];
     /** 要素ごとの状態値 */
     public int counts[] = {0, 0, 0, 0, 0};
-    public int total = 0;
+    public int state = 0;
     /** 種別を表す値 */
     int rowIndex;
     int colIndex;

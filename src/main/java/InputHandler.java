@@ -375,12 +375,12 @@ final public class InputHandler {
 					if (keyCode == -7) {
 						state.screen = 12;
 					}
-					// Answers are taken only while cursor.total is 5. '0' with a memory card
+					// Answers are taken only while boss.state is 5. '0' with a memory card
 					// in stock sets it to 2, a won round, and counts a lost life instead of answering.
-					if (state.cursor.total == 5) {
+					if (state.boss.state == 5) {
 						if (keyCode == 48 ) {
 							if (state.memoryCardCount > 0) {
-								state.cursor.total = 2;
+								state.boss.state = 2;
 								state.lostLives++;
 								state.memoryCardCount--;
 							}

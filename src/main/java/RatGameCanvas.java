@@ -49,7 +49,7 @@ public final class RatGameCanvas extends FullCanvas {
     Random random;
     InputHandler input;
     miceMidlet midlet;
-    Board cursor, actors[];
+    Board boss, actors[];
     int selectedColumn, selectedRow;
     boolean needReset;
 
@@ -95,7 +95,7 @@ public final class RatGameCanvas extends FullCanvas {
         // {width, height} per sprite row, indexed by rowIndex. Height also drives the rise, fall
         // and sink step heights.
         this.frameSizes = new int[][] { { 25, 25 }, { 25, 25 }, { 25, 25 }, {25, 25},{25, 25}, {25, 25},{25, 24}, {24, 25},{25, 25},{25, 25},{34, 31}};//精灵帧大小
-        // Four 25x25 boss frames side by side in each boss image. cursor.total 1 to 4 uses them in
+        // Four 25x25 boss frames side by side in each boss image. boss.state 1 to 4 uses them in
         // order.
         this.iconRects = new int[][] { { 0, 0, 25, 0, 50, 0, 75, 0 } };
         this.iconSize = new int[][] { { 25, 25 } };//图标大小
@@ -534,18 +534,18 @@ public final class RatGameCanvas extends FullCanvas {
 		}
 		// State 1 draws at attackSlot. States 2 to 4 draw at the hole stored in the last
 		// attackSlots entry, which is the final hole of the sequence.
-		switch (cursor.total) {
+		switch (boss.state) {
 		case 1:
-		    drawImageClipped(canvas, cursor.grid[attackSlot][0],cursor.grid[attackSlot][1] - iconSize[0][1], activeImage, iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, boss.grid[attackSlot][0],boss.grid[attackSlot][1] - iconSize[0][1], activeImage, iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
 		    break;
 		case 2:
-		    drawImageClipped(canvas, cursor.grid[attackSlots[attackSlots.length-1][0]][0],cursor.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], activeImage, iconRects[0][2],iconRects[0][3], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], activeImage, iconRects[0][2],iconRects[0][3], iconSize[0][0], iconSize[0][1]);
 		    break;
 		case 3:
-		    drawImageClipped(canvas, cursor.grid[attackSlots[attackSlots.length-1][0]][0],cursor.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], activeImage, iconRects[0][4],iconRects[0][5], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], activeImage, iconRects[0][4],iconRects[0][5], iconSize[0][0], iconSize[0][1]);
 		    break;
 		case 4:
-		    drawImageClipped(canvas, cursor.grid[attackSlots[attackSlots.length-1][0]][0],cursor.grid[attackSlots[attackSlots.length-1][0]][1] - dropFrameHeights[dropStep], activeImage, iconRects[0][6],iconRects[0][7], iconSize[0][0], dropFrameHeights[dropStep]);
+		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - dropFrameHeights[dropStep], activeImage, iconRects[0][6],iconRects[0][7], iconSize[0][0], dropFrameHeights[dropStep]);
 		    dropStep++;
 		    // After the third drop step the screen moves on: 6 goes to 19, and each x03 goes to
 		    // x05. dropStep wraps to 0 so the next boss starts from the first height.
@@ -2099,7 +2099,7 @@ private void checkBossStageEnd() {
 	actorCount = 3;
 	pickedSlots = new int[actorCount];
 	hitFlags = new int[actorCount][2];
-	cursor = new Board();
+	boss = new Board();
 	actors = new Board[actorCount];
 	for (int i = 0; i < actorCount; i++) {
 	    actors[i]= new Board();
@@ -2125,8 +2125,8 @@ private void checkBossStageEnd() {
 	    midlet.stepCount=0;
 	    slotIndex=0;
 	    lostLives=0;
-	    cursor.total=0;
-	    // A boss stage can end before updateCursor zeroes pressCount; its presses must not count in the next one.
+	    boss.state=0;
+	    // A boss stage can end before updateBoss zeroes pressCount; its presses must not count in the next one.
 	    input.pressCount=0;
 	    // Each actor's state sits at its own index in counts, matching the indexes used by
 	    // updateActors.
@@ -2345,7 +2345,7 @@ private void checkBossStageEnd() {
 		    clearScreen(canvas);
 		    drawBackground(canvas);
 		    drawHud(canvas);
-		    updateCursor(canvas);
+		    updateBoss(canvas);
 		    drawLivesBar(canvas);
 		    checkBossStageEnd();
 		    menuSelection=0;
@@ -2488,7 +2488,7 @@ private void checkBossStageEnd() {
 		    midlet.stepCount=0;
 		    slotIndex=0;
 		    lostLives=0;
-		    cursor.total=0;
+		    boss.state=0;
 		    canvas.setColor(61, 167, 61);
 		    canvas.fillRect(0, 0, width, height);
 		    drawBackground(canvas);
@@ -2891,11 +2891,11 @@ private void checkBossStageEnd() {
 	for (int i = 0; i < attackSlots.length; i++) {
 	    attackSlots[i][1]=0;
 	}
-	cursor.colIndex = cursor.grid[attackSlot][0];
-	cursor.stepCount = cursor.grid[attackSlot][1];
-	// cursor.rowIndex is drawn at random here but is not read by the drawing in drawBoss.
-	cursor.rowIndex = Math.abs(random.nextInt()) % 9;
-	cursor.total = 1;
+	boss.colIndex = boss.grid[attackSlot][0];
+	boss.stepCount = boss.grid[attackSlot][1];
+	// boss.rowIndex is drawn at random here but is not read by the drawing in drawBoss.
+	boss.rowIndex = Math.abs(random.nextInt()) % 9;
+	boss.state = 1;
     }
  // 加载文本资源并换行
     final void loadText(int fileNumber, int maxWidth) {
@@ -3298,9 +3298,9 @@ private void checkBossStageEnd() {
         }
     }
     // 头目关卡的出现顺序和按键判定
-    private void updateCursor(Graphics canvas) {
+    private void updateBoss(Graphics canvas) {
 	    int hitCount = 0;
-	    switch(cursor.total) {
+	    switch(boss.state) {
             case 0:chooseAttackSlot();
             break;
             case 1: 
@@ -3309,9 +3309,9 @@ private void checkBossStageEnd() {
 		// to 5 to wait for input, and the modulo puts slotIndex back to 0 for the next round.
 		slotIndex++;
 		if(slotIndex==attackSlots.length) {
-		    cursor.total=5;
+		    boss.state=5;
 		}else {
-		    cursor.total=0;
+		    boss.state=0;
 		}
 		slotIndex %= attackSlots.length;
             break;
@@ -3326,9 +3326,9 @@ private void checkBossStageEnd() {
             	    enemyCount--;
             	    if (lives!=0) {
 			if (lostLives<5) {
-			    cursor.total=0;
+			    boss.state=0;
 			}else {
-			    cursor.total=4;
+			    boss.state=4;
 			}
 		    }
                 }
@@ -3342,7 +3342,7 @@ private void checkBossStageEnd() {
 		// After a miss the next round starts only if lives is not 0. At 0 the screen goes to 5,
 		// where paint draws level selection.
 		if(lives!=0) {
-		    cursor.total=0;
+		    boss.state=0;
 		}else {
 		    screen=5;
 		}
@@ -3367,10 +3367,10 @@ private void checkBossStageEnd() {
                 	// costs one of the player's lives and the state goes to 3.
                 	if (hitCount >= attackSlots.length) {
 			    lostLives++;
-			    cursor.total=2;
+			    boss.state=2;
 			}else {
 			    lives--;
-			    cursor.total=3;
+			    boss.state=3;
 			}
 		}
             break;
@@ -3539,7 +3539,7 @@ private void checkBossStageEnd() {
 				    enemyCount = 5;
 				    tomatoes = 35;
 			}
-			cursor.grid = new int[][] {
+			boss.grid = new int[][] {
 					{18, 39 ,0}, {76, 39 ,0}, {134, 39 ,0}, 
 					{18, 98 ,0}, {76, 98 ,0}, {134, 98 ,0}, 
 					{18, 155 ,0}, {76, 155 ,0}, {134, 155 ,0}};
@@ -3570,7 +3570,7 @@ private void checkBossStageEnd() {
 		    enemyCount = 5;
 		    tomatoes = 35;
 		}
-		cursor.grid = new int[][] {
+		boss.grid = new int[][] {
 				{11, 35 ,0}, {69, 35 ,0}, {127, 35 ,0}, 
 				{11, 93 ,0}, {69, 93 ,0}, {127, 93 ,0},				
 				{11, 151 ,0}, {69, 151 ,0}, {127, 151 ,0}};
@@ -3599,7 +3599,7 @@ private void checkBossStageEnd() {
 			    enemyCount = 5;
 			    tomatoes = 35;
 		}
-		cursor.grid = new int[][] {
+		boss.grid = new int[][] {
 			{15, 38 ,0}, {73, 38 ,0}, {131, 38 ,0},
 			{15, 96 ,0}, {73, 96 ,0}, {131, 96 ,0},
 			{15, 154 ,0}, {73, 154 ,0}, {131, 154 ,0}};
@@ -3628,7 +3628,7 @@ private void checkBossStageEnd() {
 			    enemyCount = 5;
 			    tomatoes = 35;
 		}
-		cursor.grid = new int[][] {
+		boss.grid = new int[][] {
 			{16, 39 ,0}, {74, 39 ,0}, {132, 39 ,0},
 			{16, 97 ,0}, {74, 97 ,0}, {132, 97 ,0},		
 			{16, 155 ,0}, {74, 155 ,0}, {132, 155 ,0}};
@@ -3657,7 +3657,7 @@ private void checkBossStageEnd() {
 			    enemyCount = 5;
 			    tomatoes = 35;
 		}
-		cursor.grid = new int[][] {
+		boss.grid = new int[][] {
 			{16, 39 ,0}, {74, 39 ,0}, {132, 39 ,0},
 			{16, 97 ,0}, {74, 97 ,0}, {132, 97 ,0}, 
 			{16, 155 ,0}, {74, 155 ,0}, {132, 155 ,0}};
@@ -3686,7 +3686,7 @@ private void checkBossStageEnd() {
 			    enemyCount = 5;
 			    tomatoes = 35;
 		}
-		cursor.grid = new int[][] {
+		boss.grid = new int[][] {
 			{18, 39 ,0}, {76, 39 ,0}, {134, 39 ,0},
 			{18, 97 ,0}, {76, 97 ,0}, {134, 97 ,0},
 			{18, 155 ,0}, {76, 155 ,0}, {134, 155 ,0}};
@@ -3715,7 +3715,7 @@ private void checkBossStageEnd() {
 			    enemyCount = 5;
 			    tomatoes = 35;
 		}
-		cursor.grid = new int[][] {
+		boss.grid = new int[][] {
 			{17, 34 ,0}, {75, 34 ,0}, {133, 34 ,0},
 			{17, 93 ,0}, {75, 93 ,0}, {133, 93 ,0},		
 			{17, 150 ,0}, {75, 150 ,0}, {133, 150 ,0}};

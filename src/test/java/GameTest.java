@@ -80,10 +80,10 @@ public abstract class GameTest {
 
     /** Waits for the boss to have shown all its holes, then answers with the given digit keys. */
     static void answer(int... keys) throws InterruptedException {
-        for (int i = 0; i < 40 && game.cursor.total != 5; i++) {
+        for (int i = 0; i < 40 && game.boss.state != 5; i++) {
             frame();
         }
-        assertEquals(5, game.cursor.total);
+        assertEquals(5, game.boss.state);
         press(keys);
     }
 

@@ -103,7 +103,7 @@ public class RulesTest extends GameTest {
         assertEquals(0, game.memoryCardCount);
         // Without a card 0 does nothing.
         answer('0');
-        assertEquals(5, game.cursor.total);
+        assertEquals(5, game.boss.state);
         assertEquals(2, game.lostLives);
     }
 
