@@ -6,6 +6,6 @@ public final class Board {
     public int state = 0;
     /** 種別を表す値 */
     int rowIndex;
-    int colIndex;
-    int stepCount;
+    int x;
+    int y;
 }

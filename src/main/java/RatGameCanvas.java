@@ -1537,7 +1537,7 @@ public final class RatGameCanvas extends FullCanvas {
 	// Nothing is drawn and the rise does not advance until midlet.stepCount reaches 11. Actors 1
 	// and 2 wait for 15 and 18, so the three start at different times.
 	if (midlet.stepCount>=11) {
-	    drawImageClipped(canvas, actors[0].colIndex,actors[0].stepCount-dropFrameHeights[actorTicks[0]],images[31],frameOffsets[actors[0].rowIndex][0],frameOffsets[actors[0].rowIndex][1],frameSizes[actors[0].rowIndex][0],  dropFrameHeights[actorTicks[0]]);
+	    drawImageClipped(canvas, actors[0].x,actors[0].y-dropFrameHeights[actorTicks[0]],images[31],frameOffsets[actors[0].rowIndex][0],frameOffsets[actors[0].rowIndex][1],frameSizes[actors[0].rowIndex][0],  dropFrameHeights[actorTicks[0]]);
 	    actorTicks[0]++;
 	    if (actorTicks[0] == (dropFrameHeights.length)){
 		    actors[0].counts[0] = 2;
@@ -1552,7 +1552,7 @@ public final class RatGameCanvas extends FullCanvas {
     final void riseActor1(Graphics canvas) { 
 	int[] dropFrameHeights = {0,frameSizes[actors[1].rowIndex][1]/5,frameSizes[actors[1].rowIndex][1]*3/5};
 	if (midlet.stepCount>=15) {
-	    drawImageClipped(canvas, actors[1].colIndex,actors[1].stepCount-dropFrameHeights[actorTicks[1]],images[31],frameOffsets[actors[1].rowIndex][0],frameOffsets[actors[1].rowIndex][1],frameSizes[actors[1].rowIndex][0],  dropFrameHeights[actorTicks[1]]);
+	    drawImageClipped(canvas, actors[1].x,actors[1].y-dropFrameHeights[actorTicks[1]],images[31],frameOffsets[actors[1].rowIndex][0],frameOffsets[actors[1].rowIndex][1],frameSizes[actors[1].rowIndex][0],  dropFrameHeights[actorTicks[1]]);
 	    actorTicks[1]++;
 	    if (actorTicks[1] == (dropFrameHeights.length)){
 		    actors[1].counts[1] = 2;
@@ -1566,7 +1566,7 @@ public final class RatGameCanvas extends FullCanvas {
     final void riseActor2(Graphics canvas) {
 	int[] dropFrameHeights = {0,frameSizes[actors[2].rowIndex][1]/5,frameSizes[actors[2].rowIndex][1]*3/5};
 	if (midlet.stepCount>=18) {
-	    drawImageClipped(canvas, actors[2].colIndex,actors[2].stepCount-dropFrameHeights[actorTicks[2]],images[31],frameOffsets[actors[2].rowIndex][0],frameOffsets[actors[2].rowIndex][1],frameSizes[actors[2].rowIndex][0],  dropFrameHeights[actorTicks[2]]);
+	    drawImageClipped(canvas, actors[2].x,actors[2].y-dropFrameHeights[actorTicks[2]],images[31],frameOffsets[actors[2].rowIndex][0],frameOffsets[actors[2].rowIndex][1],frameSizes[actors[2].rowIndex][0],  dropFrameHeights[actorTicks[2]]);
 	    actorTicks[2]++;
 	    if (actorTicks[2] == (dropFrameHeights.length)){
 		actors[2].counts[2] = 2;
@@ -1581,7 +1581,7 @@ public final class RatGameCanvas extends FullCanvas {
      */
     final void fallActor0(Graphics canvas) {
 	int[] dropFrameHeights = {frameSizes[actors[0].rowIndex][1],frameSizes[actors[0].rowIndex][1]*5/6,frameSizes[actors[0].rowIndex][1]*4/6,frameSizes[actors[0].rowIndex][1]*3/6,frameSizes[actors[0].rowIndex][1]*2/6,frameSizes[actors[0].rowIndex][1]/6,0};
-	drawImageClipped(canvas, actors[0].colIndex,actors[0].stepCount-dropFrameHeights[actorTicks[0]],images[31],frameOffsets[actors[0].rowIndex][4],frameOffsets[actors[0].rowIndex][5],frameSizes[actors[0].rowIndex][0],  dropFrameHeights[actorTicks[0]]);
+	drawImageClipped(canvas, actors[0].x,actors[0].y-dropFrameHeights[actorTicks[0]],images[31],frameOffsets[actors[0].rowIndex][4],frameOffsets[actors[0].rowIndex][5],frameSizes[actors[0].rowIndex][0],  dropFrameHeights[actorTicks[0]]);
 	actorTicks[0]++;
 	if (actorTicks[0] == (dropFrameHeights.length)){
 	    // At the end the hole is freed and the actor goes idle.
@@ -1599,7 +1599,7 @@ public final class RatGameCanvas extends FullCanvas {
     }
     final void fallActor1(Graphics canvas) {
 	int[] dropFrameHeights = {frameSizes[actors[1].rowIndex][1],frameSizes[actors[1].rowIndex][1]*5/6,frameSizes[actors[1].rowIndex][1]*4/6,frameSizes[actors[1].rowIndex][1]*3/6,frameSizes[actors[1].rowIndex][1]*2/6,frameSizes[actors[1].rowIndex][1]*1/6,0};
-	drawImageClipped(canvas, actors[1].colIndex,actors[1].stepCount-dropFrameHeights[actorTicks[1]],images[31],frameOffsets[actors[1].rowIndex][4],frameOffsets[actors[1].rowIndex][5],frameSizes[actors[1].rowIndex][0],  dropFrameHeights[actorTicks[1]]);
+	drawImageClipped(canvas, actors[1].x,actors[1].y-dropFrameHeights[actorTicks[1]],images[31],frameOffsets[actors[1].rowIndex][4],frameOffsets[actors[1].rowIndex][5],frameSizes[actors[1].rowIndex][0],  dropFrameHeights[actorTicks[1]]);
 	actorTicks[1]++;
 	if (actorTicks[1] == (dropFrameHeights.length)){
 	    actors[1].grid[pickedSlots[1]][2]=0;
@@ -1614,7 +1614,7 @@ public final class RatGameCanvas extends FullCanvas {
     }
     final void fallActor2(Graphics canvas) {
 	int[] dropFrameHeights = {frameSizes[actors[2].rowIndex][1],frameSizes[actors[2].rowIndex][1]*5/6,frameSizes[actors[2].rowIndex][1]*4/6,frameSizes[actors[2].rowIndex][1]*3/6,frameSizes[actors[2].rowIndex][1]*2/6,frameSizes[actors[2].rowIndex][1]*1/6,0};
-	drawImageClipped(canvas, actors[2].colIndex,actors[2].stepCount-dropFrameHeights[actorTicks[2]],images[31],frameOffsets[actors[2].rowIndex][4],frameOffsets[actors[2].rowIndex][5],frameSizes[actors[2].rowIndex][0],  dropFrameHeights[actorTicks[2]]);
+	drawImageClipped(canvas, actors[2].x,actors[2].y-dropFrameHeights[actorTicks[2]],images[31],frameOffsets[actors[2].rowIndex][4],frameOffsets[actors[2].rowIndex][5],frameSizes[actors[2].rowIndex][0],  dropFrameHeights[actorTicks[2]]);
 	actorTicks[2]++;
 	if (actorTicks[2] == (dropFrameHeights.length)){
 	    actors[2].grid[pickedSlots[2]][2]=0;
@@ -1633,7 +1633,7 @@ public final class RatGameCanvas extends FullCanvas {
      */
     final void sinkActor0(Graphics canvas) {
 	int[] dropFrameHeights = {frameSizes[actors[0].rowIndex][1]*3/5,frameSizes[actors[0].rowIndex][1]/5,0};
-	drawImageClipped(canvas, actors[0].colIndex,actors[0].stepCount-dropFrameHeights[actorTicks[0]],images[31],frameOffsets[actors[0].rowIndex][0],frameOffsets[actors[0].rowIndex][1],frameSizes[actors[0].rowIndex][0],  dropFrameHeights[actorTicks[0]]);
+	drawImageClipped(canvas, actors[0].x,actors[0].y-dropFrameHeights[actorTicks[0]],images[31],frameOffsets[actors[0].rowIndex][0],frameOffsets[actors[0].rowIndex][1],frameSizes[actors[0].rowIndex][0],  dropFrameHeights[actorTicks[0]]);
 	actorTicks[0]++;
 	if (actorTicks[0] == (dropFrameHeights.length)){
 	    actors[0].grid[pickedSlots[0]][2]=0;
@@ -1648,7 +1648,7 @@ public final class RatGameCanvas extends FullCanvas {
     }
     final void sinkActor1(Graphics canvas) {
 	int[] dropFrameHeights = {frameSizes[actors[1].rowIndex][1]*3/5,frameSizes[actors[1].rowIndex][1]/5,0};
-	drawImageClipped(canvas, actors[1].colIndex,actors[1].stepCount-dropFrameHeights[actorTicks[1]],images[31],frameOffsets[actors[1].rowIndex][0],frameOffsets[actors[1].rowIndex][1],frameSizes[actors[1].rowIndex][0],  dropFrameHeights[actorTicks[1]]);
+	drawImageClipped(canvas, actors[1].x,actors[1].y-dropFrameHeights[actorTicks[1]],images[31],frameOffsets[actors[1].rowIndex][0],frameOffsets[actors[1].rowIndex][1],frameSizes[actors[1].rowIndex][0],  dropFrameHeights[actorTicks[1]]);
 	actorTicks[1]++;
 	if (actorTicks[1] == (dropFrameHeights.length)){
 	    actors[1].grid[pickedSlots[1]][2]=0;
@@ -1661,7 +1661,7 @@ public final class RatGameCanvas extends FullCanvas {
     }
     final void sinkActor2(Graphics canvas) {
 	int[] dropFrameHeights = {frameSizes[actors[2].rowIndex][1]*3/5,frameSizes[actors[2].rowIndex][1]/5,0};
-	drawImageClipped(canvas, actors[2].colIndex,actors[2].stepCount-dropFrameHeights[actorTicks[2]],images[31],frameOffsets[actors[2].rowIndex][0],frameOffsets[actors[2].rowIndex][1],frameSizes[actors[2].rowIndex][0],  dropFrameHeights[actorTicks[2]]);
+	drawImageClipped(canvas, actors[2].x,actors[2].y-dropFrameHeights[actorTicks[2]],images[31],frameOffsets[actors[2].rowIndex][0],frameOffsets[actors[2].rowIndex][1],frameSizes[actors[2].rowIndex][0],  dropFrameHeights[actorTicks[2]]);
 	actorTicks[2]++;
 	if (actorTicks[2] == (dropFrameHeights.length)){
 	    actors[2].grid[pickedSlots[2]][2]=0;
@@ -1677,10 +1677,10 @@ public final class RatGameCanvas extends FullCanvas {
      * overlay. The overlay cycles through swingFrames 0, 1, 2.
      */
     final void swingActor0(Graphics canvas) {
-	drawImageClipped(canvas, actors[0].colIndex,actors[0].stepCount-frameSizes[actors[0].rowIndex][1],images[31],frameOffsets[actors[0].rowIndex][2],frameOffsets[actors[0].rowIndex][3],frameSizes[actors[0].rowIndex][0],frameSizes[actors[0].rowIndex][1]);
+	drawImageClipped(canvas, actors[0].x,actors[0].y-frameSizes[actors[0].rowIndex][1],images[31],frameOffsets[actors[0].rowIndex][2],frameOffsets[actors[0].rowIndex][3],frameSizes[actors[0].rowIndex][0],frameSizes[actors[0].rowIndex][1]);
 	// Rows 6 to 9 get the hit frame without the hammer overlay.
 	if (actors[0].rowIndex !=6 &&actors[0].rowIndex !=7&&actors[0].rowIndex !=8&&actors[0].rowIndex !=9) {
-	    drawImageClipped(canvas, actors[0].colIndex,actors[0].stepCount-frameSizes[actors[0].rowIndex][1],images[34],   swingFrames[actorTicks[0]][0], swingFrames[actorTicks[0]][1], swingFrames[actorTicks[0]][2], swingFrames[actorTicks[0]][3]);
+	    drawImageClipped(canvas, actors[0].x,actors[0].y-frameSizes[actors[0].rowIndex][1],images[34],   swingFrames[actorTicks[0]][0], swingFrames[actorTicks[0]][1], swingFrames[actorTicks[0]][2], swingFrames[actorTicks[0]][3]);
 	}
 	actorTicks[0]++;
 	if (actorTicks[0] == 3) {
@@ -1689,9 +1689,9 @@ public final class RatGameCanvas extends FullCanvas {
 	actorTicks[0] %= 3;
     }
     final void swingActor1(Graphics canvas) {
-	drawImageClipped(canvas, actors[1].colIndex,actors[1].stepCount-frameSizes[actors[1].rowIndex][1],images[31],frameOffsets[actors[1].rowIndex][2],frameOffsets[actors[1].rowIndex][3],frameSizes[actors[1].rowIndex][0],frameSizes[actors[1].rowIndex][1]);
+	drawImageClipped(canvas, actors[1].x,actors[1].y-frameSizes[actors[1].rowIndex][1],images[31],frameOffsets[actors[1].rowIndex][2],frameOffsets[actors[1].rowIndex][3],frameSizes[actors[1].rowIndex][0],frameSizes[actors[1].rowIndex][1]);
 	if (actors[1].rowIndex !=6 &&actors[1].rowIndex !=7&&actors[1].rowIndex !=8&&actors[1].rowIndex !=9) {
-	    drawImageClipped(canvas, actors[1].colIndex,actors[1].stepCount-frameSizes[actors[1].rowIndex][1],images[34],   swingFrames[actorTicks[1]][0], swingFrames[actorTicks[1]][1], swingFrames[actorTicks[1]][2], swingFrames[actorTicks[1]][3]);
+	    drawImageClipped(canvas, actors[1].x,actors[1].y-frameSizes[actors[1].rowIndex][1],images[34],   swingFrames[actorTicks[1]][0], swingFrames[actorTicks[1]][1], swingFrames[actorTicks[1]][2], swingFrames[actorTicks[1]][3]);
 	}
 	actorTicks[1]++;
 	if (actorTicks[1] == 3){
@@ -1700,9 +1700,9 @@ public final class RatGameCanvas extends FullCanvas {
 	actorTicks[1] %= 3;
     }
     final void swingActor2(Graphics canvas) {
-	drawImageClipped(canvas, actors[2].colIndex,actors[2].stepCount-frameSizes[actors[2].rowIndex][1],images[31],frameOffsets[actors[2].rowIndex][2],frameOffsets[actors[2].rowIndex][3],frameSizes[actors[2].rowIndex][0],frameSizes[actors[2].rowIndex][1]);
+	drawImageClipped(canvas, actors[2].x,actors[2].y-frameSizes[actors[2].rowIndex][1],images[31],frameOffsets[actors[2].rowIndex][2],frameOffsets[actors[2].rowIndex][3],frameSizes[actors[2].rowIndex][0],frameSizes[actors[2].rowIndex][1]);
 	if (actors[2].rowIndex !=6 &&actors[2].rowIndex !=7&&actors[2].rowIndex !=8&&actors[2].rowIndex !=9) {
-	    drawImageClipped(canvas, actors[2].colIndex,actors[2].stepCount-frameSizes[actors[2].rowIndex][1],images[34],   swingFrames[actorTicks[2]][0], swingFrames[actorTicks[2]][1], swingFrames[actorTicks[2]][2], swingFrames[actorTicks[2]][3]);
+	    drawImageClipped(canvas, actors[2].x,actors[2].y-frameSizes[actors[2].rowIndex][1],images[34],   swingFrames[actorTicks[2]][0], swingFrames[actorTicks[2]][1], swingFrames[actorTicks[2]][2], swingFrames[actorTicks[2]][3]);
 	}
 	actorTicks[2]++;
 	if (actorTicks[2]==3){
@@ -1712,13 +1712,13 @@ public final class RatGameCanvas extends FullCanvas {
     }
     
     final void drawActor0(Graphics canvas) {
-	drawImageClipped(canvas, actors[0].colIndex,actors[0].stepCount-frameSizes[actors[0].rowIndex][1],images[31],frameOffsets[actors[0].rowIndex][0],frameOffsets[actors[0].rowIndex][1],frameSizes[actors[0].rowIndex][0],frameSizes[actors[0].rowIndex][1]);
+	drawImageClipped(canvas, actors[0].x,actors[0].y-frameSizes[actors[0].rowIndex][1],images[31],frameOffsets[actors[0].rowIndex][0],frameOffsets[actors[0].rowIndex][1],frameSizes[actors[0].rowIndex][0],frameSizes[actors[0].rowIndex][1]);
     }
 	final void drawActor1(Graphics canvas) {
-		drawImageClipped(canvas, actors[1].colIndex,actors[1].stepCount-frameSizes[actors[1].rowIndex][1],images[31],frameOffsets[actors[1].rowIndex][0],frameOffsets[actors[1].rowIndex][1],frameSizes[actors[1].rowIndex][0],frameSizes[actors[1].rowIndex][1]);
+		drawImageClipped(canvas, actors[1].x,actors[1].y-frameSizes[actors[1].rowIndex][1],images[31],frameOffsets[actors[1].rowIndex][0],frameOffsets[actors[1].rowIndex][1],frameSizes[actors[1].rowIndex][0],frameSizes[actors[1].rowIndex][1]);
     }
 	final void drawActor2(Graphics canvas) {
-		drawImageClipped(canvas, actors[2].colIndex,actors[2].stepCount-frameSizes[actors[2].rowIndex][1],images[31],frameOffsets[actors[2].rowIndex][0],frameOffsets[actors[2].rowIndex][1],frameSizes[actors[2].rowIndex][0],frameSizes[actors[2].rowIndex][1]);
+		drawImageClipped(canvas, actors[2].x,actors[2].y-frameSizes[actors[2].rowIndex][1],images[31],frameOffsets[actors[2].rowIndex][0],frameOffsets[actors[2].rowIndex][1],frameSizes[actors[2].rowIndex][0],frameSizes[actors[2].rowIndex][1]);
 	}
    
     //绘制结局
@@ -2718,10 +2718,10 @@ private void checkBossStageEnd() {
 		if (screen !=701) {
 		    if (actors[0].rowIndex==1||actors[0].rowIndex==2) {
 			if (actors[1].rowIndex!=2&&actors[2].rowIndex!=2) {
-			    // colIndex takes the hole's x and stepCount its y. Drawing subtracts the frame
-			    // height from stepCount, so this y is the bottom edge of the sprite.
-			    actors[0].colIndex = actors[0].grid[pickedSlots[0]][0];
-			    actors[0].stepCount=actors[0].grid[pickedSlots[0]][1];
+			    // x and y take the hole's position. Drawing subtracts the frame height from y,
+			    // so y is the bottom edge of the sprite.
+			    actors[0].x = actors[0].grid[pickedSlots[0]][0];
+			    actors[0].y=actors[0].grid[pickedSlots[0]][1];
 			    // Marks the hole as taken. fallActorN and sinkActorN clear it when their animation
 			    // ends, and initStageLayout replaces the whole grid.
 			    actors[0].grid[pickedSlots[0]][2]=1;
@@ -2730,14 +2730,14 @@ private void checkBossStageEnd() {
 			    actors[0].counts[0]=0;
 			}
 		    }else {
-			actors[0].colIndex = actors[0].grid[pickedSlots[0]][0];
-			actors[0].stepCount=actors[0].grid[pickedSlots[0]][1];
+			actors[0].x = actors[0].grid[pickedSlots[0]][0];
+			actors[0].y=actors[0].grid[pickedSlots[0]][1];
 			actors[0].grid[pickedSlots[0]][2]=1;
 			actors[0].counts[0]=1;
 		    }
 		}else {
-		    actors[0].colIndex = actors[0].grid[pickedSlots[0]][0];
-		    actors[0].stepCount=actors[0].grid[pickedSlots[0]][1];
+		    actors[0].x = actors[0].grid[pickedSlots[0]][0];
+		    actors[0].y=actors[0].grid[pickedSlots[0]][1];
 		    actors[0].grid[pickedSlots[0]][2]=1;
 		    actors[0].counts[0]=1;
 		}
@@ -2792,22 +2792,22 @@ private void checkBossStageEnd() {
 		if (screen !=701) {
 		    if (actors[1].rowIndex==1||actors[1].rowIndex==2) {
 			if (actors[0].rowIndex!=2&&actors[2].rowIndex!=2) {
-			    actors[1].colIndex = actors[1].grid[pickedSlots[1]][0];
-			    actors[1].stepCount=actors[1].grid[pickedSlots[1]][1];
+			    actors[1].x = actors[1].grid[pickedSlots[1]][0];
+			    actors[1].y=actors[1].grid[pickedSlots[1]][1];
 			    actors[1].grid[pickedSlots[1]][2]=1;
 			    actors[1].counts[1]=1;
 			}else {
 			    actors[1].counts[1]=0;
 			}
 		    }else {
-			actors[1].colIndex = actors[1].grid[pickedSlots[1]][0];
-			actors[1].stepCount=actors[1].grid[pickedSlots[1]][1];
+			actors[1].x = actors[1].grid[pickedSlots[1]][0];
+			actors[1].y=actors[1].grid[pickedSlots[1]][1];
 			actors[1].grid[pickedSlots[1]][2]=1;
 			actors[1].counts[1]=1;
 		    }
 		}else {
-		    actors[1].colIndex = actors[1].grid[pickedSlots[1]][0];
-		    actors[1].stepCount=actors[1].grid[pickedSlots[1]][1];
+		    actors[1].x = actors[1].grid[pickedSlots[1]][0];
+		    actors[1].y=actors[1].grid[pickedSlots[1]][1];
 		    actors[1].grid[pickedSlots[1]][2]=1;
 		    actors[1].counts[1]=1;
 		}
@@ -2861,22 +2861,22 @@ private void checkBossStageEnd() {
 		if (screen !=701) {
 		    if (actors[2].rowIndex==1||actors[2].rowIndex==2) {
 			if (actors[0].rowIndex!=2&&actors[1].rowIndex!=2) {
-			    actors[2].colIndex = actors[2].grid[pickedSlots[2]][0];
-			    actors[2].stepCount=actors[2].grid[pickedSlots[2]][1];
+			    actors[2].x = actors[2].grid[pickedSlots[2]][0];
+			    actors[2].y=actors[2].grid[pickedSlots[2]][1];
 			    actors[2].grid[pickedSlots[2]][2]=1;
 			    actors[2].counts[2]=1;
 			}else {
 			    actors[2].counts[2]=0;
 			}
 		    }else {
-			actors[2].colIndex = actors[2].grid[pickedSlots[2]][0];
-			actors[2].stepCount=actors[2].grid[pickedSlots[2]][1];
+			actors[2].x = actors[2].grid[pickedSlots[2]][0];
+			actors[2].y=actors[2].grid[pickedSlots[2]][1];
 			actors[2].grid[pickedSlots[2]][2]=1;
 			actors[2].counts[2]=1;
 		    }
 		}else {
-		    actors[2].colIndex = actors[2].grid[pickedSlots[2]][0];
-		    actors[2].stepCount=actors[2].grid[pickedSlots[2]][1];
+		    actors[2].x = actors[2].grid[pickedSlots[2]][0];
+		    actors[2].y=actors[2].grid[pickedSlots[2]][1];
 		    actors[2].grid[pickedSlots[2]][2]=1;
 		    actors[2].counts[2]=1;
 		}
@@ -2891,8 +2891,8 @@ private void checkBossStageEnd() {
 	for (int i = 0; i < attackSlots.length; i++) {
 	    attackSlots[i][1]=0;
 	}
-	boss.colIndex = boss.grid[attackSlot][0];
-	boss.stepCount = boss.grid[attackSlot][1];
+	boss.x = boss.grid[attackSlot][0];
+	boss.y = boss.grid[attackSlot][1];
 	// boss.rowIndex is drawn at random here but is not read by the drawing in drawBoss.
 	boss.rowIndex = Math.abs(random.nextInt()) % 9;
 	boss.state = 1;
