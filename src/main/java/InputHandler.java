@@ -125,13 +125,13 @@ final public class InputHandler {
 					}//PAUSE
 					// Each of the first three actors is tested at its own index, so actors must
 					// hold at least three entries.
-					if (state.actors[0].counts[0] == 2 || state.actors[1].counts[1] == 2 || state.actors[2].counts[2] == 2 || state.actors[0].counts[0] == 3 || state.actors[1].counts[1] == 3 || state.actors[2].counts[2] == 3) {
+					if (state.actors[0].states[0] == 2 || state.actors[1].states[1] == 2 || state.actors[2].states[2] == 2 || state.actors[0].states[0] == 3 || state.actors[1].states[1] == 3 || state.actors[2].states[2] == 3) {
 						if (keyCode == 48 ) {
 							// 0キー: ブリックがあれば状態2の要素を状態3にする
 							for (int i = 0; i < state.actorCount; i++) {
-								if ( state.actors[i].counts[i] == 2 ) {
+								if ( state.actors[i].states[i] == 2 ) {
 									if ( state.brickCount > 0 ) {
-										state.actors[i].counts[i] = 3;
+										state.actors[i].states[i] = 3;
 										// rowIndex 1 or 4 sets the counter to 2, and 2 or 5 sets
 										// it to 3. Other rows keep their current value.
 										if ( state.actors[i].rowIndex == 1 || state.actors[i].rowIndex == 4 ) {
@@ -155,7 +155,7 @@ final public class InputHandler {
 							}
 							// 数字キー1〜9: 選ばれた番号と一致すれば成功、違えば押した番号を記録
 							for (int i = 0; i < state.actorCount; i++) {
-								if ( state.actors[i].counts[i] == 2 || state.actors[i].counts[i] == 3 ) {
+								if ( state.actors[i].states[i] == 2 || state.actors[i].states[i] == 3 ) {
 									if ( state.actors[i].grid[state.pickedSlots[i]][2] == 1 ) {
 										if ( state.tomatoes > 0 ) {
 											// Slot n expects digit key '1'+n (code 49+n). A wrong
@@ -165,7 +165,7 @@ final public class InputHandler {
 											switch (state.pickedSlots[i]) {
 												case 0:
 													if (keyCode == 49) {
-														state.actors[i].counts[i] = 3;
+														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														// Starts at 50 because 49 is the expected key for
@@ -180,7 +180,7 @@ final public class InputHandler {
 													break;
 												case 1:
 													if (keyCode == 50) {
-														state.actors[i].counts[i] = 3;
+														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														for (int j = 49; j <= 57; j++) {
@@ -193,7 +193,7 @@ final public class InputHandler {
 													break;
 												case 2:
 													if (keyCode == 51) {
-														state.actors[i].counts[i] = 3;
+														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														for (int j = 49; j <= 57; j++) {
@@ -206,7 +206,7 @@ final public class InputHandler {
 													break;
 												case 3:
 													if (keyCode == 52) {
-														state.actors[i].counts[i] = 3;
+														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														for (int j = 49; j <= 57; j++) {
@@ -219,7 +219,7 @@ final public class InputHandler {
 													break;
 												case 4:
 													if (keyCode == 53) {
-														state.actors[i].counts[i] = 3;
+														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														for (int j = 49; j <= 57; j++) {
@@ -232,7 +232,7 @@ final public class InputHandler {
 													break;
 												case 5:
 													if (keyCode == 54) {
-														state.actors[i].counts[i] = 3;
+														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														for (int j = 49; j <= 57; j++) {
@@ -245,7 +245,7 @@ final public class InputHandler {
 													break;
 												case 6:
 													if (keyCode == 55) {
-														state.actors[i].counts[i] = 3;
+														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														for (int j = 49; j <= 57; j++) {
@@ -258,7 +258,7 @@ final public class InputHandler {
 													break;
 												case 7:
 													if (keyCode == 56) {
-														state.actors[i].counts[i] = 3;
+														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														for (int j = 49; j <= 57; j++) {
@@ -271,7 +271,7 @@ final public class InputHandler {
 													break;
 												case 8:
 													if (keyCode == 57) {
-														state.actors[i].counts[i] = 3;
+														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														// Stops before 57, so it covers '1' to '8', every

@@ -1540,7 +1540,7 @@ public final class RatGameCanvas extends FullCanvas {
 	    drawImageClipped(canvas, actors[0].x,actors[0].y-dropFrameHeights[actorTicks[0]],images[31],frameOffsets[actors[0].rowIndex][0],frameOffsets[actors[0].rowIndex][1],frameSizes[actors[0].rowIndex][0],  dropFrameHeights[actorTicks[0]]);
 	    actorTicks[0]++;
 	    if (actorTicks[0] == (dropFrameHeights.length)){
-		    actors[0].counts[0] = 2;
+		    actors[0].states[0] = 2;
 	    }
 	    actorTicks[0] %= (dropFrameHeights.length);
 	}
@@ -1555,7 +1555,7 @@ public final class RatGameCanvas extends FullCanvas {
 	    drawImageClipped(canvas, actors[1].x,actors[1].y-dropFrameHeights[actorTicks[1]],images[31],frameOffsets[actors[1].rowIndex][0],frameOffsets[actors[1].rowIndex][1],frameSizes[actors[1].rowIndex][0],  dropFrameHeights[actorTicks[1]]);
 	    actorTicks[1]++;
 	    if (actorTicks[1] == (dropFrameHeights.length)){
-		    actors[1].counts[1] = 2;
+		    actors[1].states[1] = 2;
 	    }
 	    actorTicks[1] %= (dropFrameHeights.length);
 	}
@@ -1569,7 +1569,7 @@ public final class RatGameCanvas extends FullCanvas {
 	    drawImageClipped(canvas, actors[2].x,actors[2].y-dropFrameHeights[actorTicks[2]],images[31],frameOffsets[actors[2].rowIndex][0],frameOffsets[actors[2].rowIndex][1],frameSizes[actors[2].rowIndex][0],  dropFrameHeights[actorTicks[2]]);
 	    actorTicks[2]++;
 	    if (actorTicks[2] == (dropFrameHeights.length)){
-		actors[2].counts[2] = 2;
+		actors[2].states[2] = 2;
 	    }
 	    actorTicks[2] %= (dropFrameHeights.length);
 	}
@@ -1586,7 +1586,7 @@ public final class RatGameCanvas extends FullCanvas {
 	if (actorTicks[0] == (dropFrameHeights.length)){
 	    // At the end the hole is freed and the actor goes idle.
 	    actors[0].grid[pickedSlots[0]][2]=0;
-		    actors[0].counts[0]=0;
+		    actors[0].states[0]=0;
 	    // A beaten row 0 to 2 lowers enemyCount. A beaten row 3 to 5 costs the player a life. Rows
 	    // 6 to 9 change neither.
 	    if (actors[0].rowIndex==0||actors[0].rowIndex==1||actors[0].rowIndex==2) {
@@ -1603,7 +1603,7 @@ public final class RatGameCanvas extends FullCanvas {
 	actorTicks[1]++;
 	if (actorTicks[1] == (dropFrameHeights.length)){
 	    actors[1].grid[pickedSlots[1]][2]=0;
-		    actors[1].counts[1]=0;
+		    actors[1].states[1]=0;
 	    if (actors[1].rowIndex==0||actors[1].rowIndex==1||actors[1].rowIndex==2) {
 		    enemyCount--;
 	    }else if (actors[1].rowIndex==3||actors[1].rowIndex==4||actors[1].rowIndex==5) {
@@ -1618,7 +1618,7 @@ public final class RatGameCanvas extends FullCanvas {
 	actorTicks[2]++;
 	if (actorTicks[2] == (dropFrameHeights.length)){
 	    actors[2].grid[pickedSlots[2]][2]=0;
-		    actors[2].counts[2]=0;
+		    actors[2].states[2]=0;
 	    if (actors[2].rowIndex==0||actors[2].rowIndex==1||actors[2].rowIndex==2) {
 		    enemyCount--;
 	    }else if (actors[2].rowIndex==3||actors[2].rowIndex==4||actors[2].rowIndex==5) {
@@ -1637,7 +1637,7 @@ public final class RatGameCanvas extends FullCanvas {
 	actorTicks[0]++;
 	if (actorTicks[0] == (dropFrameHeights.length)){
 	    actors[0].grid[pickedSlots[0]][2]=0;
-		    actors[0].counts[0]=0;
+		    actors[0].states[0]=0;
 	    // Only rows 0 to 2 cost a life when they get away. The other rows sink back with no
 	    // penalty.
 	    if (actors[0].rowIndex==0||actors[0].rowIndex==1||actors[0].rowIndex==2) {
@@ -1652,7 +1652,7 @@ public final class RatGameCanvas extends FullCanvas {
 	actorTicks[1]++;
 	if (actorTicks[1] == (dropFrameHeights.length)){
 	    actors[1].grid[pickedSlots[1]][2]=0;
-		    actors[1].counts[1]=0;
+		    actors[1].states[1]=0;
 	    if (actors[1].rowIndex==0||actors[1].rowIndex==1||actors[1].rowIndex==2) {
 		    lives--;
 	    }
@@ -1665,7 +1665,7 @@ public final class RatGameCanvas extends FullCanvas {
 	actorTicks[2]++;
 	if (actorTicks[2] == (dropFrameHeights.length)){
 	    actors[2].grid[pickedSlots[2]][2]=0;
-		    actors[2].counts[2]=0;
+		    actors[2].states[2]=0;
 	    if (actors[2].rowIndex==0||actors[2].rowIndex==1||actors[2].rowIndex==2) {
 		    lives--;
 	    }
@@ -2128,10 +2128,10 @@ private void checkBossStageEnd() {
 	    boss.state=0;
 	    // A boss stage can end before updateBoss zeroes pressCount; its presses must not count in the next one.
 	    input.pressCount=0;
-	    // Each actor's state sits at its own index in counts, matching the indexes used by
+	    // Each actor's state sits at its own index in states, matching the indexes used by
 	    // updateActors.
 	    for (int i = 0; i < actorCount; i++) {
-		    actors[i].counts[i] = 0;
+		    actors[i].states[i] = 0;
 	    }
 	    // Starts at 1, so the level selection marker in stageFlags[0][0] is kept.
 	    for (int i = 1; i < stageFlags.length; i++) {
@@ -2667,7 +2667,7 @@ private void checkBossStageEnd() {
 	/**
 	 * Tries to bring actor 0 up in a random hole. It appears only if that hole is free in all
 	 * three actors' grids, so two actors never share a hole even though each keeps its own grid
-	 * copy. If the hole is taken, counts[0] stays 0 and another try happens on a later idle frame.
+	 * copy. If the hole is taken, states[0] stays 0 and another try happens on a later idle frame.
 	 */
 	final void spawnActor0() {
 	    pickedSlots[0] = Math.abs(random.nextInt()) % 9;
@@ -2714,7 +2714,7 @@ private void checkBossStageEnd() {
 		    actors[0].rowIndex=9;
 		}
 		// Outside screen 701, rows 1 and 2 are placed only while neither other actor has rowIndex
-		// 2. Otherwise the actor stays idle (counts 0) this time. Screen 701 has no such limit.
+		// 2. Otherwise the actor stays idle (state 0) this time. Screen 701 has no such limit.
 		if (screen !=701) {
 		    if (actors[0].rowIndex==1||actors[0].rowIndex==2) {
 			if (actors[1].rowIndex!=2&&actors[2].rowIndex!=2) {
@@ -2725,24 +2725,24 @@ private void checkBossStageEnd() {
 			    // Marks the hole as taken. fallActorN and sinkActorN clear it when their animation
 			    // ends, and initStageLayout replaces the whole grid.
 			    actors[0].grid[pickedSlots[0]][2]=1;
-			    actors[0].counts[0]=1;
+			    actors[0].states[0]=1;
 			}else {
-			    actors[0].counts[0]=0;
+			    actors[0].states[0]=0;
 			}
 		    }else {
 			actors[0].x = actors[0].grid[pickedSlots[0]][0];
 			actors[0].y=actors[0].grid[pickedSlots[0]][1];
 			actors[0].grid[pickedSlots[0]][2]=1;
-			actors[0].counts[0]=1;
+			actors[0].states[0]=1;
 		    }
 		}else {
 		    actors[0].x = actors[0].grid[pickedSlots[0]][0];
 		    actors[0].y=actors[0].grid[pickedSlots[0]][1];
 		    actors[0].grid[pickedSlots[0]][2]=1;
-		    actors[0].counts[0]=1;
+		    actors[0].states[0]=1;
 		}
 	    }else {
-		    actors[0].counts[0]=0;
+		    actors[0].states[0]=0;
 	    }
 	}
 
@@ -2795,24 +2795,24 @@ private void checkBossStageEnd() {
 			    actors[1].x = actors[1].grid[pickedSlots[1]][0];
 			    actors[1].y=actors[1].grid[pickedSlots[1]][1];
 			    actors[1].grid[pickedSlots[1]][2]=1;
-			    actors[1].counts[1]=1;
+			    actors[1].states[1]=1;
 			}else {
-			    actors[1].counts[1]=0;
+			    actors[1].states[1]=0;
 			}
 		    }else {
 			actors[1].x = actors[1].grid[pickedSlots[1]][0];
 			actors[1].y=actors[1].grid[pickedSlots[1]][1];
 			actors[1].grid[pickedSlots[1]][2]=1;
-			actors[1].counts[1]=1;
+			actors[1].states[1]=1;
 		    }
 		}else {
 		    actors[1].x = actors[1].grid[pickedSlots[1]][0];
 		    actors[1].y=actors[1].grid[pickedSlots[1]][1];
 		    actors[1].grid[pickedSlots[1]][2]=1;
-		    actors[1].counts[1]=1;
+		    actors[1].states[1]=1;
 		}
 	    }else {
-		    actors[1].counts[1]=0;
+		    actors[1].states[1]=0;
 	    }
 	}
 	/**
@@ -2864,24 +2864,24 @@ private void checkBossStageEnd() {
 			    actors[2].x = actors[2].grid[pickedSlots[2]][0];
 			    actors[2].y=actors[2].grid[pickedSlots[2]][1];
 			    actors[2].grid[pickedSlots[2]][2]=1;
-			    actors[2].counts[2]=1;
+			    actors[2].states[2]=1;
 			}else {
-			    actors[2].counts[2]=0;
+			    actors[2].states[2]=0;
 			}
 		    }else {
 			actors[2].x = actors[2].grid[pickedSlots[2]][0];
 			actors[2].y=actors[2].grid[pickedSlots[2]][1];
 			actors[2].grid[pickedSlots[2]][2]=1;
-			actors[2].counts[2]=1;
+			actors[2].states[2]=1;
 		    }
 		}else {
 		    actors[2].x = actors[2].grid[pickedSlots[2]][0];
 		    actors[2].y=actors[2].grid[pickedSlots[2]][1];
 		    actors[2].grid[pickedSlots[2]][2]=1;
-		    actors[2].counts[2]=1;
+		    actors[2].states[2]=1;
 		}
 	    }else {
-		    actors[2].counts[2]=0;
+		    actors[2].states[2]=0;
 	    }
 	}
     // 选择攻击槽位
@@ -3005,12 +3005,12 @@ private void checkBossStageEnd() {
 	}
     }
     /**
-     * Each actor i runs its own state in actors[i].counts[i]. State 0 is idle and tries to spawn,
+     * Each actor i runs its own state in actors[i].states[i]. State 0 is idle and tries to spawn,
      * 1 rises, 2 stays visible, 3 plays the hit animation and resolves the hit, 4 falls after
      * being beaten, and 5 sinks back after being missed.
      */
     private void updateActors(Graphics canvas) {
-	switch(actors[0].counts[0]) {
+	switch(actors[0].states[0]) {
         case 0:waitCounters[0] = 0;
         	// Actor 0 tries to spawn only on frames where the random number is even, about half of
         	// its idle frames. Actors 1 and 2 try on every idle frame.
@@ -3026,7 +3026,7 @@ private void checkBossStageEnd() {
         case 2:waitCounters[0]++;
 		if(waitCounters[0]==waitFrames) {
 		    hitFlags[0][1]=0;
-		    actors[0].counts[0]=5;
+		    actors[0].states[0]=5;
 		}
 		drawActor0(canvas);
         break;
@@ -3041,26 +3041,26 @@ private void checkBossStageEnd() {
         	   // timeLeft, or 11 more tomatoes. Each also marks its album entry.
         	   if(actors[0].rowIndex==8) {
 			    brickCount++;
-			    actors[0].counts[0]=4;
+			    actors[0].states[0]=4;
 			    collected[3][3]=true;
 			    hitCounters[0]=0;
 		    } else if(actors[0].rowIndex==9) {
 			    memoryCardCount++;
-			    actors[0].counts[0]=4;
+			    actors[0].states[0]=4;
 			    collected[3][4]=true;
 			    hitCounters[0]=0;
 		    } else if (actors[0].rowIndex==6) {
 			timeLeft+=(11); 
-			actors[0].counts[0]=4;
+			actors[0].states[0]=4;
 			collected[3][1]=true;
                 	hitCounters[0]=0;
 		    } else if(actors[0].rowIndex==7) {
 			tomatoes+=11; 
-			actors[0].counts[0]=4;
+			actors[0].states[0]=4;
 			collected[3][2]=true;
 		    	hitCounters[0]=0;
 		    } else if(actors[0].rowIndex==0) {
-			actors[0].counts[0]=4;
+			actors[0].states[0]=4;
 			collected[2][0]=true;
 	      		hitCounters[0]=0;
 		    } else if(actors[0].rowIndex==1) {
@@ -3069,42 +3069,42 @@ private void checkBossStageEnd() {
 			// below 3 (rows 2 and 5), the actor goes back to state 2 with a fresh wait instead of
 			// falling.
 			if (hitCounters[0]<2) {
-			    actors[0].counts[0]=2;
+			    actors[0].states[0]=2;
 			    waitCounters[0] = 0;
 			}else {
 			    hitCounters[0]=0;
-			    actors[0].counts[0]=4;
+			    actors[0].states[0]=4;
 			}
 		    } else if(actors[0].rowIndex==2) {
 			collected[2][2]=true; 
 			if (hitCounters[0]<3) {
-			    actors[0].counts[0]=2;
+			    actors[0].states[0]=2;
 			    waitCounters[0] = 0;
 			}else {
 			    hitCounters[0]=0;
-			    actors[0].counts[0]=4;
+			    actors[0].states[0]=4;
 			}
             	    } else if(actors[0].rowIndex==3) {
 			collected[2][3]=true; 
-                    	actors[0].counts[0]=4;
+                    	actors[0].states[0]=4;
       			hitCounters[0]=0;
 	            } else if(actors[0].rowIndex==4) {
 			collected[2][4]=true;
 			if (hitCounters[0]<2) {
-			    actors[0].counts[0]=2;
+			    actors[0].states[0]=2;
 			    waitCounters[0] = 0;
 			}else {
                     	    hitCounters[0]=0;
-			    actors[0].counts[0]=4;
+			    actors[0].states[0]=4;
 			}
 		    } else if(actors[0].rowIndex==5) {
 			collected[3][0]=true;
 			if (hitCounters[0]<3) {
-			    actors[0].counts[0]=2;
+			    actors[0].states[0]=2;
 			    waitCounters[0] = 0;
 			}else {
                     	    hitCounters[0]=0;
-			    actors[0].counts[0]=4;
+			    actors[0].states[0]=4;
 			}
 		    }
 		}
@@ -3115,7 +3115,7 @@ private void checkBossStageEnd() {
         break;
         default:break;
         }
-	switch(actors[1].counts[1]) {
+	switch(actors[1].states[1]) {
         case 0:waitCounters[1] = 0; 
         	spawnActor1();
         break;
@@ -3124,7 +3124,7 @@ private void checkBossStageEnd() {
         case 2:waitCounters[1]++;
 		if(waitCounters[1]==waitFrames) {
 		    hitFlags[1][1]=0;
-		    actors[1].counts[1]=5;
+		    actors[1].states[1]=5;
 		}
 		drawActor1(canvas); 
         break;
@@ -3134,66 +3134,66 @@ private void checkBossStageEnd() {
         	   if(actors[1].rowIndex==8) {
 			    collected[3][3]=true; 
 			    brickCount++;
-			    actors[1].counts[1]=4;
+			    actors[1].states[1]=4;
 			    hitCounters[1]=0;
 		    } else if(actors[1].rowIndex==9) {
 			    collected[3][4]=true;
 			    memoryCardCount++;
-			    actors[1].counts[1]=4;
+			    actors[1].states[1]=4;
 			    hitCounters[1]=0;
 		    } else if (actors[1].rowIndex==6) {
 			collected[3][1]=true; 
 			timeLeft+=(11); 
 			hitCounters[1]=0;
-		    	actors[1].counts[1]=4;
+		    	actors[1].states[1]=4;
 		    } else if(actors[1].rowIndex==7) {
 			collected[3][2]=true; 
 			tomatoes+=11; 
-			actors[1].counts[1]=4;
+			actors[1].states[1]=4;
 			hitCounters[1]=0;
 		    } else if(actors[1].rowIndex==0) {
 			collected[2][0]=true; 
-			actors[1].counts[1]=4;
+			actors[1].states[1]=4;
                  	hitCounters[1]=0;
 		    } else if(actors[1].rowIndex==1) {
 			collected[2][1]=true;
 	                if (hitCounters[1]<2) {
-			    actors[1].counts[1]=2;
+			    actors[1].states[1]=2;
 			    waitCounters[1] = 0;
 			}else {
 			    hitCounters[1]=0;
-			    actors[1].counts[1]=4;
+			    actors[1].states[1]=4;
 			}
 		    } else if(actors[1].rowIndex==2) {
 			collected[2][2]=true;
 			if (hitCounters[1]<3) {
-			    actors[1].counts[1]=2;
+			    actors[1].states[1]=2;
 			    waitCounters[1] = 0;
 			}else {
 			    hitCounters[1]=0;
-			    actors[1].counts[1]=4;
+			    actors[1].states[1]=4;
 			}
 		    } else if(actors[1].rowIndex==3) {
 			collected[2][3]=true;
-			actors[1].counts[1]=4;
+			actors[1].states[1]=4;
 			hitCounters[1]=0;
 		    } else if(actors[1].rowIndex==4) {
 			collected[2][4]=true;
 			if (hitCounters[1]<2) {
-			    actors[1].counts[1]=2;
+			    actors[1].states[1]=2;
 			    waitCounters[1] = 0;
 			}else {
                 		hitCounters[1]=0;
-			    actors[1].counts[1]=4;
+			    actors[1].states[1]=4;
 			}
 		    } else if(actors[1].rowIndex==5) {
 			collected[3][0]=true;
 			if (hitCounters[1]<3) {
-			    actors[1].counts[1]=2;
+			    actors[1].states[1]=2;
 			    waitCounters[1] = 0;
 			}else {
 			    hitCounters[1]=0;
-			    actors[1].counts[1]=4;
+			    actors[1].states[1]=4;
 			}
 		    }
 		}
@@ -3206,7 +3206,7 @@ private void checkBossStageEnd() {
         default:
 		break;
         }
-	switch(actors[2].counts[2]) {
+	switch(actors[2].states[2]) {
         case 0:waitCounters[2] = 0;
         	spawnActor2();
         break;
@@ -3215,7 +3215,7 @@ private void checkBossStageEnd() {
         case 2:waitCounters[2]++;
 		if(waitCounters[2]==waitFrames) {
 		    hitFlags[2][1]=0;
-		    actors[2].counts[2]=5;
+		    actors[2].states[2]=5;
 		}
 		drawActor2(canvas);
         break;
@@ -3225,66 +3225,66 @@ private void checkBossStageEnd() {
         		   if(actors[2].rowIndex==8) {
 				    collected[3][3]=true; 
 				    brickCount++;
-				    actors[2].counts[2]=4;
+				    actors[2].states[2]=4;
 				    hitCounters[2]=0;
 			    } else if(actors[2].rowIndex==9) {
 				    collected[3][4]=true;
 				    memoryCardCount++;
-				    actors[2].counts[2]=4;
+				    actors[2].states[2]=4;
 				    hitCounters[2]=0;
 			    } else if (actors[2].rowIndex==6) {
 				collected[3][1]=true; 
 				timeLeft+=(11);
-				actors[2].counts[2]=4;
+				actors[2].states[2]=4;
 				hitCounters[2]=0;
 			    } else if(actors[2].rowIndex==7) {
 				collected[3][2]=true; 
 				tomatoes+=(11);
-				actors[2].counts[2]=4;
+				actors[2].states[2]=4;
 				hitCounters[2]=0;
 			    } else if(actors[2].rowIndex==0) {
 				collected[2][0]=true;
-				actors[2].counts[2]=4;
+				actors[2].states[2]=4;
 				hitCounters[2]=0;
 			    } else if(actors[2].rowIndex==1) { 
 				collected[2][1]=true;
 				if (hitCounters[2]<2) {
-				    actors[2].counts[2]=2;
+				    actors[2].states[2]=2;
 				    waitCounters[2] = 0;
 				}else {
 				    hitCounters[2]=0;
-				    actors[2].counts[2]=4;
+				    actors[2].states[2]=4;
 				}
 			    } else if(actors[2].rowIndex==2) {
 				collected[2][2]=true; 
 				if (hitCounters[2]<3) {
-				    actors[2].counts[2]=2;
+				    actors[2].states[2]=2;
 				    waitCounters[2] = 0;
 				}else {
 				    hitCounters[2]=0;
-				    actors[2].counts[2]=4;
+				    actors[2].states[2]=4;
 				}
 			    } else if(actors[2].rowIndex==3) {
 				collected[2][3]=true; 
-				actors[2].counts[2]=4;
+				actors[2].states[2]=4;
 				hitCounters[2]=0;
 			    } else if(actors[2].rowIndex==4) {
 				collected[2][4]=true; 
 				if (hitCounters[2]<2) {
-				    actors[2].counts[2]=2;
+				    actors[2].states[2]=2;
 				    waitCounters[2] = 0;
 				}else {
 			    		hitCounters[2]=0;
-				    actors[2].counts[2]=4;
+				    actors[2].states[2]=4;
 				}
 			    } else if(actors[2].rowIndex==5) {
 				collected[3][0]=true;
 				if (hitCounters[2]<3) {
-				    actors[2].counts[2]=2;
+				    actors[2].states[2]=2;
 				    waitCounters[2] = 0;
 				}else {
 				    hitCounters[2]=0;
-				    actors[2].counts[2]=4;
+				    actors[2].states[2]=4;
 				}
 			    }
 			}

@@ -91,7 +91,7 @@ public abstract class GameTest {
     static int risen(int maxFrames) throws InterruptedException {
         for (int frame = 0; frame < maxFrames; frame++) {
             for (int i = 0; i < game.actorCount; i++) {
-                if (game.actors[i].counts[i] == 2) {
+                if (game.actors[i].states[i] == 2) {
                     return i;
                 }
             }

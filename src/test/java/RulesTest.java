@@ -27,15 +27,15 @@ public class RulesTest extends GameTest {
         assertEquals(row, game.actors[actor].rowIndex);
         for (int i = 1; i <= times; i++) {
             press('1' + game.pickedSlots[actor]);
-            assertEquals(3, game.actors[actor].counts[actor]);
+            assertEquals(3, game.actors[actor].states[actor]);
             fixRandom(roll(nextRow, game.pickedSlots[actor]));
-            for (int frame = 0; frame < 40 && game.actors[actor].counts[actor] == 3; frame++) {
+            for (int frame = 0; frame < 40 && game.actors[actor].states[actor] == 3; frame++) {
                 frame();
             }
             // Short of its hits it stands up again; with them it falls.
-            assertEquals(i < times ? 2 : 4, game.actors[actor].counts[actor]);
+            assertEquals(i < times ? 2 : 4, game.actors[actor].states[actor]);
         }
-        for (int frame = 0; frame < 20 && game.actors[actor].counts[actor] == 4; frame++) {
+        for (int frame = 0; frame < 20 && game.actors[actor].states[actor] == 4; frame++) {
             frame();
         }
     }

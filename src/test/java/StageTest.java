@@ -85,10 +85,10 @@ public class StageTest extends GameTest {
         int tomatoes = game.tomatoes;
         press('1');
         assertEquals(tomatoes - 1, game.tomatoes);
-        assertEquals(2, game.actors[actor].counts[actor]);
+        assertEquals(2, game.actors[actor].states[actor]);
         press('0');
         assertEquals(0, game.brickCount);
-        assertEquals(3, game.actors[actor].counts[actor]);
+        assertEquals(3, game.actors[actor].states[actor]);
         for (int i = 0; i < 60 && game.enemyCount == 2; i++) {
             frame();
         }
@@ -96,7 +96,7 @@ public class StageTest extends GameTest {
         actor = risen(60);
         press('5');
         assertEquals(tomatoes - 2, game.tomatoes);
-        assertEquals(3, game.actors[actor].counts[actor]);
+        assertEquals(3, game.actors[actor].states[actor]);
         waitFor(1, 60);
         assertTrue(timeLeft() < start);
         assertTrue(game.collected[2][0]);
