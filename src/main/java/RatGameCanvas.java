@@ -21,7 +21,7 @@ public final class RatGameCanvas extends FullCanvas {
     static final Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);//小号字体
     //宽和中点
     public int height, width, centerX;
-    int dialogCount, slotIndex, frameTick, brickCount, waitFrames, spawnInterval, enemyCount;
+    int dialogCount, slotIndex, frameTick, brickCount, waitFrames, hitFrames, enemyCount;
     int[] scrollX;
     public int screen = 0;
     int lostLives, unlockedLevel;
@@ -3030,12 +3030,12 @@ private void checkBossStageEnd() {
 		}
 		drawActor0(canvas);
         break;
-        // The hit animation runs until animFrames exceeds spawnInterval, which is spawnInterval +
-        // 1 frames. Example: spawnInterval 10 on screen 3 gives 11 frames before the hit is
+        // The hit animation runs until animFrames exceeds hitFrames, which is hitFrames +
+        // 1 frames. Example: hitFrames 10 on screen 3 gives 11 frames before the hit is
         // resolved.
         case 3:animFrames[0]++;
 		swingActor0(canvas);
-		if (animFrames[0]>spawnInterval) {
+		if (animFrames[0]>hitFrames) {
 		    animFrames[0]=0;
         	   // Rows 6 to 9 give a reward and fall at once: a brick, a memory card, 11 more to
         	   // timeLeft, or 11 more tomatoes. Each also marks its album entry.
@@ -3129,7 +3129,7 @@ private void checkBossStageEnd() {
 		drawActor1(canvas); 
         break;
         case 3:animFrames[1]++;
-		if (animFrames[1]>spawnInterval) {
+		if (animFrames[1]>hitFrames) {
 			animFrames[1]=0;
         	   if(actors[1].rowIndex==8) {
 			    collected[3][3]=true; 
@@ -3220,7 +3220,7 @@ private void checkBossStageEnd() {
 		drawActor2(canvas);
         break;
         case 3:animFrames[2]++;
-		if (animFrames[2]>spawnInterval) {
+		if (animFrames[2]>hitFrames) {
 			animFrames[2]=0;
         		   if(actors[2].rowIndex==8) {
 				    collected[3][3]=true; 
@@ -3518,11 +3518,11 @@ private void checkBossStageEnd() {
 				    enemyCount = 15;
 				    tomatoes = 35;
 			}
-			// waitFrames (frames a target stays up) and spawnInterval (hit animation length)
+			// waitFrames (frames a target stays up) and hitFrames (hit animation length)
 			// shrink by stage. They are 16/10 on 3, 14/8 on 201, 12/7 on 301, 10/6 on 401, 9/6 on
 			// 501, 8/6 on 601 and 8/5 on 701.
 			waitFrames = 16;
-			spawnInterval = 10;
+			hitFrames = 10;
 			for (int i = 0; i < actorCount; i++) {
 				// Each actor gets its own new grid array of nine holes as {x, y, taken}, with
 				// every hole starting free.
@@ -3549,7 +3549,7 @@ private void checkBossStageEnd() {
 		break;
 		case 201:
 			waitFrames = 14;
-			spawnInterval = 8;
+			hitFrames = 8;
 			if (freshStart) {
 				    timeLeft = 60;
 				    lives = 5;
@@ -3578,7 +3578,7 @@ private void checkBossStageEnd() {
 	    break;
 	    case 301:
 		waitFrames = 12;
-		spawnInterval = 7;
+		hitFrames = 7;
 		if (freshStart) {
 			    timeLeft = 60;
 			    lives = 5;
@@ -3606,7 +3606,7 @@ private void checkBossStageEnd() {
 		attackSlots = new int[][] {{0, 0}, {0, 0}, {0, 0}, {0, 0}};
 	    break;
 	    case 401:
-		spawnInterval = 6;
+		hitFrames = 6;
 		waitFrames = 10;
 		if (freshStart) {
 			    timeLeft = 60;
@@ -3635,7 +3635,7 @@ private void checkBossStageEnd() {
 		attackSlots = new int[][] {{0, 0}, {0, 0}, {0, 0}, {0, 0}};
 	    break;
 	    case 501:
-		spawnInterval = 6;
+		hitFrames = 6;
 		waitFrames = 9;
 		if (freshStart) {
 			    timeLeft = 60;
@@ -3664,7 +3664,7 @@ private void checkBossStageEnd() {
 		attackSlots = new int[][] {{0, 0}, {0, 0}, {0, 0}, {0, 0}, {0, 0}};
 	    break;
 	    case 601:
-		spawnInterval = 6;
+		hitFrames = 6;
 		waitFrames = 8;
 		if (freshStart) {
 			    timeLeft = 60;
@@ -3693,7 +3693,7 @@ private void checkBossStageEnd() {
 		attackSlots = new int[][] {{0, 0}, {0, 0}, {0, 0}, {0, 0}, {0, 0}};
 	    break;
 	    case 701:
-		spawnInterval = 5;
+		hitFrames = 5;
 		waitFrames = 8;
 		if (freshStart) {
 			    timeLeft = 60;
