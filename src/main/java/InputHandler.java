@@ -376,12 +376,12 @@ final public class InputHandler {
 						state.screen = 12;
 					}
 					// Answers are taken only while boss.state is 5. '0' with a memory card
-					// in stock sets it to 2, a won round, and counts a lost life instead of answering.
+					// in stock sets it to 2, a won round, and counts a boss hit instead of answering.
 					if (state.boss.state == 5) {
 						if (keyCode == 48 ) {
 							if (state.memoryCardCount > 0) {
 								state.boss.state = 2;
-								state.lostLives++;
+								state.bossHits++;
 								state.memoryCardCount--;
 							}
 						} else if (keyCode != -7 && keyCode != -10 && keyCode != -50) {

@@ -24,7 +24,7 @@ public final class RatGameCanvas extends FullCanvas {
     int dialogCount, slotIndex, frameTick, brickCount, waitFrames, hitFrames, enemyCount;
     int[] scrollX;
     public int screen = 0;
-    int lostLives, unlockedLevel;
+    int bossHits, unlockedLevel;
     private Image images[] = new Image[38], activeImage;
     int pageIndex, mapPage, stageIndex;
     boolean[][] collected;
@@ -42,7 +42,7 @@ public final class RatGameCanvas extends FullCanvas {
     private int timeLeft = 60;
     int tomatoes;
     boolean[][] savedCollected;
-    int[] savedTime, savedTomatoes, savedBricks, savedEnemies, savedLives, savedMemoryCards, savedLostLives;
+    int[] savedTime, savedTomatoes, savedBricks, savedEnemies, savedLives, savedMemoryCards, savedBossHits;
     int[][] savedStageFlags;
     int savedLevel;
     int dropStep, animTick, bannerIndex, actorCount, idleTicks;
@@ -83,7 +83,7 @@ public final class RatGameCanvas extends FullCanvas {
         this.brickCount = 1;
         this.dialogCount = 0;
         this.hitCounters = new int[] {0, 0, 0, 0, 0};
-        this.lostLives = 0;
+        this.bossHits = 0;
         this.lives = 5;
         this.unlockedLevel = 0;
         this.gameOverCount = 0;
@@ -158,7 +158,7 @@ public final class RatGameCanvas extends FullCanvas {
         this.savedBricks = new int[1];
         this.savedLives = new int[1];
         this.savedMemoryCards = new int[1];
-        this.savedLostLives = new int[1];
+        this.savedBossHits = new int[1];
         this.savedEnemies = new int[1];
         // Same shape as stageFlags, 14 x 2, because saveGame copies them cell by cell.
         this.savedStageFlags = new int[14][2];
@@ -228,7 +228,7 @@ public final class RatGameCanvas extends FullCanvas {
 		savedMemoryCards[0] = memoryCardCount;
 		savedTime[0] = timeLeft;
 		savedTomatoes[0] = tomatoes;
-		savedLostLives[0] = lostLives;
+		savedBossHits[0] = bossHits;
 		savedLevel = unlockedLevel;
 		// 保存图鉴状态
 		for (int row = 0; row < collected.length; row++) {
@@ -255,7 +255,7 @@ public final class RatGameCanvas extends FullCanvas {
 		    dataStream.writeInt(savedMemoryCards[0]);
 		    dataStream.writeInt(savedTime[0]);
 		    dataStream.writeInt(savedTomatoes[0]);
-		    dataStream.writeInt(savedLostLives[0]);
+		    dataStream.writeInt(savedBossHits[0]);
 		    // 写入关卡状态
 		    for (int row = 0; row < stageFlags.length; row++) {
 			  for (int col = 0; col < stageFlags[0].length; col++) {
@@ -1320,7 +1320,7 @@ public final class RatGameCanvas extends FullCanvas {
 		    }
 		}
 	    canvas.setColor(0);
-	    drawOutlinedText(canvas, 110,142,"\u751f\u547d:"+(5-lostLives)+"/5", 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
+	    drawOutlinedText(canvas, 110,142,"\u751f\u547d:"+(5-bossHits)+"/5", 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
 	    drawImageClipped(canvas, 13, 175,images[21],digitOffsets[0][0],digitOffsets[0][1],digitSizes[0][0],digitSizes[0][1]);
 	    // Normal stages show the remaining enemies against the stage total. Boss stages show a
 	    // fixed 0 against the total of the matching normal stage.
@@ -2124,7 +2124,7 @@ private void checkBossStageEnd() {
 	    tomatoes=40;
 	    midlet.stepCount=0;
 	    slotIndex=0;
-	    lostLives=0;
+	    bossHits=0;
 	    boss.state=0;
 	    // A boss stage can end before updateBoss zeroes pressCount; its presses must not count in the next one.
 	    input.pressCount=0;
@@ -2487,7 +2487,7 @@ private void checkBossStageEnd() {
 		    timeLeft=60;
 		    midlet.stepCount=0;
 		    slotIndex=0;
-		    lostLives=0;
+		    bossHits=0;
 		    boss.state=0;
 		    canvas.setColor(61, 167, 61);
 		    canvas.fillRect(0, 0, width, height);
@@ -2972,7 +2972,7 @@ private void checkBossStageEnd() {
 	    memoryCardCount = dataStream.readInt();
 	    timeLeft = dataStream.readInt();
 	    tomatoes = dataStream.readInt();
-	    lostLives = dataStream.readInt();
+	    bossHits = dataStream.readInt();
 
 	    // 载入关卡状态
 	    for (int i = 0; i < stageFlags.length; i++) {
@@ -3320,12 +3320,12 @@ private void checkBossStageEnd() {
             	frameTick++;
             	drawBoss(canvas);
             	// The reaction plays for five frames (frameTick 1 to 5). On the fifth, enemyCount
-            	// drops by one and a new round starts. Once lostLives reaches 5 the state goes to
+            	// drops by one and a new round starts. Once bossHits reaches 5 the state goes to
             	// 4 instead, the drop animation.
             	if(frameTick%5==0) {
             	    enemyCount--;
             	    if (lives!=0) {
-			if (lostLives<5) {
+			if (bossHits<5) {
 			    boss.state=0;
 			}else {
 			    boss.state=4;
@@ -3363,10 +3363,10 @@ private void checkBossStageEnd() {
 	                    hitCount++;
 			}
                 	}
-                	// Every slot hit: lostLives goes up by one and the state goes to 2. Any miss
+                	// Every slot hit: bossHits goes up by one and the state goes to 2. Any miss
                 	// costs one of the player's lives and the state goes to 3.
                 	if (hitCount >= attackSlots.length) {
-			    lostLives++;
+			    bossHits++;
 			    boss.state=2;
 			}else {
 			    lives--;

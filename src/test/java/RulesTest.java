@@ -92,19 +92,19 @@ public class RulesTest extends GameTest {
         fixRandom(4);
         bossStage();
         answer('5', '5', '5');
-        assertEquals(1, game.lostLives);
+        assertEquals(1, game.bossHits);
         assertEquals(5, game.lives);
         answer('5', '1', '5');
-        assertEquals(1, game.lostLives);
+        assertEquals(1, game.bossHits);
         assertEquals(4, game.lives);
         game.memoryCardCount = 1;
         answer('0');
-        assertEquals(2, game.lostLives);
+        assertEquals(2, game.bossHits);
         assertEquals(0, game.memoryCardCount);
         // Without a card 0 does nothing.
         answer('0');
         assertEquals(5, game.boss.state);
-        assertEquals(2, game.lostLives);
+        assertEquals(2, game.bossHits);
     }
 
     @Test
@@ -129,7 +129,7 @@ public class RulesTest extends GameTest {
         // The next try at the boss takes a whole answer afresh.
         bossStage();
         answer('5', '5', '5');
-        assertEquals(1, game.lostLives);
+        assertEquals(1, game.bossHits);
     }
 
     @Test

@@ -113,10 +113,10 @@ public class StageTest extends GameTest {
         press(-7);
         assertEquals(6, game.screen);
         answer('5', '5', '5');
-        assertEquals(1, game.lostLives);
+        assertEquals(1, game.bossHits);
         assertEquals(3, game.attackSlots.length);
         // Four hits given: the next one wins.
-        game.lostLives = 4;
+        game.bossHits = 4;
         answer('5', '5', '5');
         waitFor(19, 30);
         frame();
