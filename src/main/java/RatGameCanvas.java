@@ -25,7 +25,7 @@ public final class RatGameCanvas extends FullCanvas {
     int[] scrollX;
     public int screen = 0;
     int bossHits, unlockedLevel;
-    private Image images[] = new Image[38], activeImage;
+    private Image images[] = new Image[38], bossImage;
     int pageIndex, mapPage, stageIndex;
     boolean[][] collected;
     boolean dialogPending, secondDialogPending, itemDialogPending, storyPending, freshStart, wasInGame;
@@ -509,25 +509,25 @@ public final class RatGameCanvas extends FullCanvas {
 		int[] dropFrameHeights = {frameSizes[actors[1].rowIndex][1]*3/5,frameSizes[actors[1].rowIndex][1]/5,0};
 		switch (screen) {
 		case 6:
-		    activeImage= images[10];
+		    bossImage= images[10];
 		    break;
 		case 203:
-		    activeImage= images[11];
+		    bossImage= images[11];
 		    break;
 		case 303:
-		    activeImage= images[12];
+		    bossImage= images[12];
 		    break;
 		case 403:
-		    activeImage= images[13];
+		    bossImage= images[13];
 		    break;
 		case 503:
-		    activeImage= images[14];
+		    bossImage= images[14];
 		    break;
 		case 603:
-		    activeImage= images[15];
+		    bossImage= images[15];
 		    break;
 		case 703:
-		    activeImage= images[16];
+		    bossImage= images[16];
 		    break;
 		default:
 		    break;
@@ -536,16 +536,16 @@ public final class RatGameCanvas extends FullCanvas {
 		// attackSlots entry, which is the final hole of the sequence.
 		switch (boss.state) {
 		case 1:
-		    drawImageClipped(canvas, boss.grid[attackSlot][0],boss.grid[attackSlot][1] - iconSize[0][1], activeImage, iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, boss.grid[attackSlot][0],boss.grid[attackSlot][1] - iconSize[0][1], bossImage, iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
 		    break;
 		case 2:
-		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], activeImage, iconRects[0][2],iconRects[0][3], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], bossImage, iconRects[0][2],iconRects[0][3], iconSize[0][0], iconSize[0][1]);
 		    break;
 		case 3:
-		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], activeImage, iconRects[0][4],iconRects[0][5], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], bossImage, iconRects[0][4],iconRects[0][5], iconSize[0][0], iconSize[0][1]);
 		    break;
 		case 4:
-		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - dropFrameHeights[dropStep], activeImage, iconRects[0][6],iconRects[0][7], iconSize[0][0], dropFrameHeights[dropStep]);
+		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - dropFrameHeights[dropStep], bossImage, iconRects[0][6],iconRects[0][7], iconSize[0][0], dropFrameHeights[dropStep]);
 		    dropStep++;
 		    // After the third drop step the screen moves on: 6 goes to 19, and each x03 goes to
 		    // x05. dropStep wraps to 0 so the next boss starts from the first height.
