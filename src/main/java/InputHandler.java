@@ -741,26 +741,26 @@ final public class InputHandler {
 							state.screen = 5;
 						}
 						// Leaving clears the line count and the page and sets dialogPending.
-						state.secondLineCount = 0;
-						state.mapPage = 0;//ページ初期化
+						state.manualLineCount = 0;
+						state.manualPage = 0;//ページ初期化
 						state.dialogPending = true;
 
 					} else if (keyCode == -1) {
-						if (state.mapPage == 0) {
+						if (state.manualPage == 0) {
 							// Eight lines per page, so the last page is ceil(n/8) - 1: 16 lines
 							// give 1, 17 give 2, and 0 give -1. -1 on the first page wraps to the
 							// last, and -2 on the last wraps to 0.
-							state.mapPage = (state.secondLineCount % 8 == 0 ?
-                                state.secondLineCount / 8 - 1 : state.secondLineCount / 8);//余りがでればそこまでのページ数に+1
+							state.manualPage = (state.manualLineCount % 8 == 0 ?
+                                state.manualLineCount / 8 - 1 : state.manualLineCount / 8);//余りがでればそこまでのページ数に+1
                         } else {
-                            state.mapPage--;
+                            state.manualPage--;
                         }
 					} else if (keyCode == -2) {
-						if (state.mapPage == (state.secondLineCount % 8 == 0 ?
-								state.secondLineCount / 8 - 1 : state.secondLineCount / 8)) {
-                            state.mapPage = 0;
+						if (state.manualPage == (state.manualLineCount % 8 == 0 ?
+								state.manualLineCount / 8 - 1 : state.manualLineCount / 8)) {
+                            state.manualPage = 0;
                         } else {
-                            state.mapPage++;
+                            state.manualPage++;
                         }
 					}
 					break;

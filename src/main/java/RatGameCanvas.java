@@ -26,7 +26,7 @@ public final class RatGameCanvas extends FullCanvas {
     public int screen = 0;
     int bossHits, unlockedLevel;
     private Image images[] = new Image[38], bossImage;
-    int pageIndex, mapPage, stageIndex;
+    int pageIndex, manualPage, stageIndex;
     boolean[][] collected;
     boolean dialogPending, secondDialogPending, itemDialogPending, storyPending, freshStart, wasInGame;
     int gameOverCount;
@@ -34,11 +34,11 @@ public final class RatGameCanvas extends FullCanvas {
     int[][] stageFlags, cellSizes, cellOffsets, iconRects, iconSize, labelRects, frameSizes, frameOffsets, digitOffsets, swingFrames, digitSizes, attackSlots, hitFlags;
     int[] waitCounters, actorTicks, animFrames, pickedSlots, hitCounters;
     /**
-     * Shared by wrapText (counted by lineTotal) and wrapFileText (counted by secondLineCount).
+     * Shared by wrapText (counted by lineTotal) and wrapFileText (counted by manualLineCount).
      * Both write from 0, and 200 lines is the most either can store.
      */
     String lines[] = new String[200];//行数组
-    int lineTotal = 0, secondLineCount = 0, attackSlot, memoryCardCount, lives, menuSelection, pauseSelection, frameCount;
+    int lineTotal = 0, manualLineCount = 0, attackSlot, memoryCardCount, lives, menuSelection, pauseSelection, frameCount;
     private int timeLeft = 60;
     int tomatoes;
     boolean[][] savedCollected;
@@ -65,7 +65,7 @@ public final class RatGameCanvas extends FullCanvas {
         this.slotIndex = 0;
         this.frameTick = 0;
         this.pageIndex = 0;
-        this.mapPage = 0;
+        this.manualPage = 0;
         this.menuSelection = 0;
         this.pauseSelection = 0;
         this.selectedColumn = 0;
@@ -336,7 +336,7 @@ public final class RatGameCanvas extends FullCanvas {
     // 从第二个字符开始换行，遇到换行时去掉行尾的一个字符
     final void wrapFileText(String input, int maxWidth) {
 	// Starts at index 1, so the first character of the input is never placed in any line. Results
-	// go into the same lines[] array as wrapText, but counted by secondLineCount, so the two
+	// go into the same lines[] array as wrapText, but counted by manualLineCount, so the two
 	// overwrite each other from index 0.
 	int index = 1 ,offset = 0;
 	StringBuffer line = new StringBuffer();
@@ -349,13 +349,13 @@ public final class RatGameCanvas extends FullCanvas {
 		    // The character before each newline is dropped. The line must hold at least one
 		    // character here, because deleting from an empty buffer throws.
 		    line.delete(line.length() - 1, line.length());
-		    lines[secondLineCount++] = line.toString();
+		    lines[manualLineCount++] = line.toString();
 		    line.delete(0, line.length());
 		    offset++;
 		    index += offset;
 		    offset = 0;
 		} else {
-		    lines[secondLineCount++] = line.toString();
+		    lines[manualLineCount++] = line.toString();
 		    line.delete(0, line.length());
 		    index += offset;
 		    offset = 0;
@@ -1217,35 +1217,35 @@ public final class RatGameCanvas extends FullCanvas {
 	canvas.fillRect(0, 0, width, height);
 	canvas.setFont(font);
 	canvas.setColor(0);
-	for (int i = 0; secondLineCount % 8 < 8 && mapPage > secondLineCount/8 - 1 ? i < secondLineCount % 8 : i < 8; i++) {
-	    drawOutlinedText(canvas, 18, 20+i*22, lines[i + 8*mapPage], 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
+	for (int i = 0; manualLineCount % 8 < 8 && manualPage > manualLineCount/8 - 1 ? i < manualLineCount % 8 : i < 8; i++) {
+	    drawOutlinedText(canvas, 18, 20+i*22, lines[i + 8*manualPage], 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
 	}
 	// Pages 4, 5, 6, 8 and 9 draw sprite frames beside their text at fixed y positions.
-	if (mapPage==4) {
+	if (manualPage==4) {
 	    drawImageClipped(canvas, 10,86,images[31],frameOffsets[0][0],frameOffsets[0][1],frameSizes[0][0],frameSizes[0][1]);
 	    drawImageClipped(canvas, 10,130,images[31],frameOffsets[1][0],frameOffsets[1][1],frameSizes[1][0],frameSizes[1][1]);
 	}
-	if (mapPage==5) {
+	if (manualPage==5) {
 	    drawImageClipped(canvas, 10,20,images[31],frameOffsets[2][0],frameOffsets[2][1],frameSizes[2][0],frameSizes[2][1]);
 	    drawImageClipped(canvas, 10,130,images[31],frameOffsets[3][0],frameOffsets[3][1],frameSizes[3][0],frameSizes[3][1]);
 	    drawImageClipped(canvas, 10,169,images[31],frameOffsets[4][0],frameOffsets[4][1],frameSizes[4][0],frameSizes[4][1]);
 	}
-	if (mapPage==6) {
+	if (manualPage==6) {
 	    drawImageClipped(canvas, 10,20,images[31],frameOffsets[5][0],frameOffsets[5][1],frameSizes[5][0],frameSizes[5][1]);
 	}
-	if (mapPage==8) {
+	if (manualPage==8) {
 	    drawImageClipped(canvas, 10,169,images[31],frameOffsets[6][0],frameOffsets[6][1],frameSizes[6][0],frameSizes[6][1]);
 	}
-	if (mapPage==9) {
+	if (manualPage==9) {
 	    drawImageClipped(canvas, 10,18,images[31],frameOffsets[7][0],frameOffsets[7][1],frameSizes[7][0],frameSizes[7][1]);
 	    drawImageClipped(canvas, 10,59,images[31],frameOffsets[8][0],frameOffsets[8][1],frameSizes[8][0],frameSizes[8][1]);
 	    drawImageClipped(canvas, 10,149,images[31],frameOffsets[9][0],frameOffsets[9][1],frameSizes[9][0],frameSizes[9][1]);
 	}
 	drawOutlinedText(canvas, width-30,height-16,"\u8fd4\u56de", 0xCC, 0xffffff,Graphics.TOP | Graphics.LEFT);
 	// Page 0 shows only the down arrow and page 13 only the up arrow, so this screen has 14 pages.
-	if (mapPage == 0) {
+	if (manualPage == 0) {
 	    drawOutlinedText(canvas, centerX,height-16-3,"\u2193", 0xCC, 0xffffff,Graphics.TOP | Graphics.LEFT);
-	}else if (mapPage == 13) {
+	}else if (manualPage == 13) {
 	    drawOutlinedText(canvas, centerX,height-16+6,"\u2191", 0xCC, 0xffffff,Graphics.TOP | Graphics.LEFT);
 	}else {
 	    drawOutlinedText(canvas, centerX +4,height-16-3,"\u2193", 0xCC, 0xffffff,Graphics.TOP | Graphics.LEFT);

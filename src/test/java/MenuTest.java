@@ -100,19 +100,19 @@ public class MenuTest extends GameTest {
         assertEquals(14, game.screen);
         frame();
         // Eight lines a page: 14 pages.
-        assertEquals(14, (game.secondLineCount + 7) / 8);
+        assertEquals(14, (game.manualLineCount + 7) / 8);
         for (int page = 1; page <= 13; page++) {
             press(-2);
-            assertEquals(page, game.mapPage);
+            assertEquals(page, game.manualPage);
             if (page == 4) {
                 // The first enemy's sprite stands beside its text.
                 assertEquals(0x783c14, pixel(20, 95));
             }
         }
         press(-2);
-        assertEquals(0, game.mapPage);
+        assertEquals(0, game.manualPage);
         press(-1);
-        assertEquals(13, game.mapPage);
+        assertEquals(13, game.manualPage);
         press(-7);
         assertEquals(2, game.screen);
     }
