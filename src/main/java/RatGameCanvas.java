@@ -31,7 +31,7 @@ public final class RatGameCanvas extends FullCanvas {
     boolean dialogPending, secondDialogPending, itemDialogPending, storyPending, freshStart, wasInGame;
     int gameOverCount;
     //stageFlags 0：当前选择的关卡 0：没选 1：被选中 -1：处于关卡选择        1:是否满足条件出现了对话
-    int[][] stageFlags, cellSizes, cellOffsets, iconRects, iconSize, labelRects, frameSizes, frameOffsets, digitOffsets, swingFrames, digitSizes, attackSlots, hitFlags;
+    int[][] stageFlags, cellSizes, cellOffsets, bossFrames, bossFrameSize, labelRects, frameSizes, frameOffsets, digitOffsets, swingFrames, digitSizes, attackSlots, hitFlags;
     int[] waitCounters, actorTicks, animFrames, pickedSlots, hitCounters;
     /**
      * Shared by wrapText (counted by lineTotal) and wrapFileText (counted by manualLineCount).
@@ -97,8 +97,8 @@ public final class RatGameCanvas extends FullCanvas {
         this.frameSizes = new int[][] { { 25, 25 }, { 25, 25 }, { 25, 25 }, {25, 25},{25, 25}, {25, 25},{25, 24}, {24, 25},{25, 25},{25, 25},{34, 31}};//精灵帧大小
         // Four 25x25 boss frames side by side in each boss image. boss.state 1 to 4 uses them in
         // order.
-        this.iconRects = new int[][] { { 0, 0, 25, 0, 50, 0, 75, 0 } };
-        this.iconSize = new int[][] { { 25, 25 } };//图标大小
+        this.bossFrames = new int[][] { { 0, 0, 25, 0, 50, 0, 75, 0 } };
+        this.bossFrameSize = new int[][] { { 25, 25 } };//图标大小
         // The five HUD icons sit 15 pixels apart in one row of images[21]; digitSizes gives the
         // size of each.
         this.digitOffsets = new int[][] {
@@ -536,16 +536,16 @@ public final class RatGameCanvas extends FullCanvas {
 		// attackSlots entry, which is the final hole of the sequence.
 		switch (boss.state) {
 		case 1:
-		    drawImageClipped(canvas, boss.grid[attackSlot][0],boss.grid[attackSlot][1] - iconSize[0][1], bossImage, iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, boss.grid[attackSlot][0],boss.grid[attackSlot][1] - bossFrameSize[0][1], bossImage, bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 		    break;
 		case 2:
-		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], bossImage, iconRects[0][2],iconRects[0][3], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - bossFrameSize[0][1], bossImage, bossFrames[0][2],bossFrames[0][3], bossFrameSize[0][0], bossFrameSize[0][1]);
 		    break;
 		case 3:
-		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - iconSize[0][1], bossImage, iconRects[0][4],iconRects[0][5], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - bossFrameSize[0][1], bossImage, bossFrames[0][4],bossFrames[0][5], bossFrameSize[0][0], bossFrameSize[0][1]);
 		    break;
 		case 4:
-		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - dropFrameHeights[dropStep], bossImage, iconRects[0][6],iconRects[0][7], iconSize[0][0], dropFrameHeights[dropStep]);
+		    drawImageClipped(canvas, boss.grid[attackSlots[attackSlots.length-1][0]][0],boss.grid[attackSlots[attackSlots.length-1][0]][1] - dropFrameHeights[dropStep], bossImage, bossFrames[0][6],bossFrames[0][7], bossFrameSize[0][0], dropFrameHeights[dropStep]);
 		    dropStep++;
 		    // After the third drop step the screen moves on: 6 goes to 19, and each x03 goes to
 		    // x05. dropStep wraps to 0 so the next boss starts from the first height.
@@ -776,7 +776,7 @@ public final class RatGameCanvas extends FullCanvas {
 			// The second string of each pair picks the portrait. Tags with no branch here draw no
 			// portrait.
 			if (dialogLines[i][1]=="a") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[10], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[10], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (dialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}else if (dialogLines[i][1]=="c") {
@@ -816,7 +816,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < secondDialogLines.length; i++) { 
 		    if (input.tick == i) {
 			if (secondDialogLines[i][1]=="a") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[10], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[10], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (secondDialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}
@@ -836,7 +836,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < thirdDialogLines.length; i++) { 
 		    if (input.tick == i) {
 			if (thirdDialogLines[i][1] == "a") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[10], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[10], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (thirdDialogLines[i][1] == "b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}else if (thirdDialogLines[i][1] == "c") {
@@ -876,7 +876,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < sixthDialogLines.length; i++) { 
 		    if (input.tick == i) {
 			if (sixthDialogLines[i][1]=="j") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[11], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[11], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (sixthDialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}
@@ -896,7 +896,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < seventhDialogLines.length; i++) { 
 		    if (input.tick == i) {
 			if (seventhDialogLines[i][1]=="j") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[11], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[11], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (seventhDialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}else if (seventhDialogLines[i][1]=="k") {
@@ -918,7 +918,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < eighthDialogLines.length; i++) { 
 		    if (input.tick == i) {
 			if (eighthDialogLines[i][1]=="j") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[12], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[12], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (eighthDialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}
@@ -938,7 +938,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < ninthDialogLines.length; i++) { 
 		    if (input.tick == i) {
 			if (ninthDialogLines[i][1]=="j") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[12], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[12], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (ninthDialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}else if (ninthDialogLines[i][1]=="l") {
@@ -960,7 +960,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < tenthDialogLines.length; i++) { 
 		    if (input.tick == i) {
 			if (tenthDialogLines[i][1]=="m") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[13], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[13], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (tenthDialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}
@@ -980,7 +980,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < eleventhDialogLines.length; i++) { 
 		    if (input.tick == i) { 
 			if (eleventhDialogLines[i][1]=="m") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[13], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[13], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (eleventhDialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}
@@ -1000,7 +1000,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < twelfthDialogLines.length; i++) { 
 			if (input.tick == i) { 
 			    if (twelfthDialogLines[i][1]=="n") {
-				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[14], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[14], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			    }else if (twelfthDialogLines[i][1]=="b") {
 				canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			    }
@@ -1020,7 +1020,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < thirteenthDialogLines.length; i++) { 
 		    if (input.tick == i) {
 			if (thirteenthDialogLines[i][1]=="n") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[14], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[14], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (thirteenthDialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}
@@ -1040,7 +1040,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < fourteenthDialogLines.length; i++) { 
 			if (input.tick == i) {
 			    if (fourteenthDialogLines[i][1]=="o") {
-				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[15], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[15], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			    }else if (fourteenthDialogLines[i][1]=="b") {
 				canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			    }
@@ -1060,7 +1060,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < fifteenthDialogLines.length; i++) { 
 		    if (input.tick == i) { 
 			if (fifteenthDialogLines[i][1]=="o") {
-			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[15], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[15], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (fifteenthDialogLines[i][1]=="b") {
 			    canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			}
@@ -1080,7 +1080,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < sixteenthDialogLines.length; i++) { 
 			if (input.tick == i) {
 			    if (sixteenthDialogLines[i][1] == "p") {
-				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[16], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[16], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			    }else if (sixteenthDialogLines[i][1]=="b") {
 				canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			    }
@@ -1100,7 +1100,7 @@ public final class RatGameCanvas extends FullCanvas {
 		for (int i = 0; i < seventeenthFlashingLines.length; i++) { 
 			if (input.tick == i) {
 			    if (seventeenthFlashingLines[i][1] == "p") {
-				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[16], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[16], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			    }else if (seventeenthFlashingLines[i][1]=="b") {
 				canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			    }
@@ -1820,25 +1820,25 @@ public final class RatGameCanvas extends FullCanvas {
 		    canvas.drawImage(images[20], 6+width/5*2, 12, 0);
 		}
 		if (collected[0][3]==true) {
-		    drawImageClipped(canvas, 6+width/5*3, 12, images[10], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, 6+width/5*3, 12, images[10], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 		}
 		if (collected[0][4]==true) {
-		    drawImageClipped(canvas, 6+width/5*4, 12, images[11], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, 6+width/5*4, 12, images[11], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 		}
 		if (collected[1][0]==true) {
-		    drawImageClipped(canvas, 6,11+(images[23].getHeight()+4), images[12], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, 6,11+(images[23].getHeight()+4), images[12], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 		}
 		if (collected[1][1]==true) {
-		    drawImageClipped(canvas, 6+width/5*1,11+(images[23].getHeight()+4), images[13], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, 6+width/5*1,11+(images[23].getHeight()+4), images[13], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 		}
 		if (collected[1][2]==true) {
-		    drawImageClipped(canvas, 6+width/5*2,11+(images[23].getHeight()+4), images[14], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, 6+width/5*2,11+(images[23].getHeight()+4), images[14], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 		}
 		if (collected[1][3]==true) {
-		    drawImageClipped(canvas, 6+width/5*3,11+(images[23].getHeight()+4), images[15], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, 6+width/5*3,11+(images[23].getHeight()+4), images[15], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 		}
 		if (collected[1][4]==true) {
-		    drawImageClipped(canvas, 6+width/5*4,11+(images[23].getHeight()+4), images[16], iconRects[0][0],iconRects[0][1], iconSize[0][0], iconSize[0][1]);
+		    drawImageClipped(canvas, 6+width/5*4,11+(images[23].getHeight()+4), images[16], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 		}
 		if (collected[2][0]==true) {
 		    drawImageClipped(canvas, 6,  78, images[31],  0,0,25,25);
