@@ -31,7 +31,7 @@ public final class RatGameCanvas extends FullCanvas {
     boolean dialogPending, secondDialogPending, itemDialogPending, storyPending, freshStart, wasInGame;
     int gameOverCount;
     //stageFlags 0：当前选择的关卡 0：没选 1：被选中 -1：处于关卡选择        1:是否满足条件出现了对话
-    int[][] stageFlags, cellSizes, cellOffsets, bossFrames, bossFrameSize, labelRects, frameSizes, frameOffsets, digitOffsets, swingFrames, digitSizes, attackSlots, hitFlags;
+    int[][] stageFlags, cellSizes, cellOffsets, bossFrames, bossFrameSize, labelRects, frameSizes, frameOffsets, hudIconOffsets, swingFrames, hudIconSizes, attackSlots, hitFlags;
     int[] waitCounters, actorTicks, animFrames, pickedSlots, hitCounters;
     /**
      * Shared by wrapText (counted by lineTotal) and wrapFileText (counted by manualLineCount).
@@ -99,16 +99,16 @@ public final class RatGameCanvas extends FullCanvas {
         // order.
         this.bossFrames = new int[][] { { 0, 0, 25, 0, 50, 0, 75, 0 } };
         this.bossFrameSize = new int[][] { { 25, 25 } };//图标大小
-        // The five HUD icons sit 15 pixels apart in one row of images[21]; digitSizes gives the
+        // The five HUD icons sit 15 pixels apart in one row of images[21]; hudIconSizes gives the
         // size of each.
-        this.digitOffsets = new int[][] {
+        this.hudIconOffsets = new int[][] {
                 {0 , 0},
                 {15, 0},
                 {30, 0},
                 {45, 0},
                 {60, 0}
         };//图标偏移
-        this.digitSizes = new int[][] {
+        this.hudIconSizes = new int[][] {
                 {15, 15},
                 {15, 13},
                 {15, 14},
@@ -1133,11 +1133,11 @@ public final class RatGameCanvas extends FullCanvas {
 	
 	    drawImageClipped(canvas,  3, images[1].getHeight()*3+(images[22].getHeight()-frameSizes[6][1]
 			    )/2 + 3+3+images[28].getHeight(),images[21],
-			    digitOffsets[1][0], digitOffsets[1][1], digitSizes[1][0],
-			    digitSizes[1][1]);
+			    hudIconOffsets[1][0], hudIconOffsets[1][1], hudIconSizes[1][0],
+			    hudIconSizes[1][1]);
 	
 	    drawImageClipped(canvas,  3+2* images[22].getWidth()/4,  images[1].getHeight()*3+(images[22].getHeight()-frameSizes[7][1]
-			    )/2 + 3+3+images[28].getHeight(),images[21],digitOffsets[2][0], digitOffsets[2][1], digitSizes[2][0],digitSizes[2][1]);
+			    )/2 + 3+3+images[28].getHeight(),images[21],hudIconOffsets[2][0], hudIconOffsets[2][1], hudIconSizes[2][0],hudIconSizes[2][1]);
 
 	    if (screen != 6 && screen != 203 && screen != 303
 		    && screen != 403 && screen != 503 && screen != 603
@@ -1145,13 +1145,13 @@ public final class RatGameCanvas extends FullCanvas {
 		// Boss screens show the memory card icon and count in the third HUD slot; normal stages
 		// show the brick icon and count.
 		drawImageClipped(canvas,   3+3* images[22].getWidth()/4,  images[1].getHeight()*3+(images[22].getHeight()-frameSizes[8][1]
-			    )/2 + 3+3+images[28].getHeight(),images[21],digitOffsets[3][0], digitOffsets[3][1], digitSizes[3][0],digitSizes[3][1]);
+			    )/2 + 3+3+images[28].getHeight(),images[21],hudIconOffsets[3][0], hudIconOffsets[3][1], hudIconSizes[3][0],hudIconSizes[3][1]);
 	    } else {
 		drawImageClipped(canvas, 3+3* images[22].getWidth()/4,  images[1].getHeight()*3+(images[22].getHeight()-frameSizes[9][1]
-			    )/2 + 3+3+images[28].getHeight(),images[21],digitOffsets[4][0], digitOffsets[4][1], digitSizes[4][0],digitSizes[4][1]);
+			    )/2 + 3+3+images[28].getHeight(),images[21],hudIconOffsets[4][0], hudIconOffsets[4][1], hudIconSizes[4][0],hudIconSizes[4][1]);
 	    }
-	    drawImageClipped(canvas,  images[22].getWidth()/4+3,  images[1].getHeight()*3+(images[22].getHeight()-digitSizes[0][1]
-			    )/2 - 2+3+images[28].getHeight(),images[21],digitOffsets[0][0], digitOffsets[0][1], digitSizes[0][0],digitSizes[0][1]);
+	    drawImageClipped(canvas,  images[22].getWidth()/4+3,  images[1].getHeight()*3+(images[22].getHeight()-hudIconSizes[0][1]
+			    )/2 - 2+3+images[28].getHeight(),images[21],hudIconOffsets[0][0], hudIconOffsets[0][1], hudIconSizes[0][0],hudIconSizes[0][1]);
 	    canvas.drawString(tomatoes + "", 3+frameSizes[6][0]+1, 5+ images[1].getHeight()*3+(images[22].getHeight()-frameSizes[8][1]
 		    )/2 +images[28].getHeight(),Graphics.TOP | Graphics.LEFT); 
 
@@ -1169,7 +1169,7 @@ public final class RatGameCanvas extends FullCanvas {
 	    // enemyCount is clamped in the field itself, not just in the drawing, so negative values
 	    // are cleared for later code as well.
 	    enemyCount = enemyCount >= 0 ? enemyCount : 0;
-	    canvas.drawString(enemyCount + "", 3+images[22].getWidth()/4+digitSizes[0][0]+8,  images[1].getHeight()*3+(images[22].getHeight()-frameSizes[8][1]
+	    canvas.drawString(enemyCount + "", 3+images[22].getWidth()/4+hudIconSizes[0][0]+8,  images[1].getHeight()*3+(images[22].getHeight()-frameSizes[8][1]
 			    )/2 + 5+images[28].getHeight(),Graphics.TOP | Graphics.LEFT); 
 
 	    // 普通关卡每10步减一秒，头目关卡每5步减一秒
@@ -1262,9 +1262,9 @@ public final class RatGameCanvas extends FullCanvas {
 	    canvas.drawImage(images[19], 9, 34, Graphics.TOP | Graphics.LEFT);
 	    drawOutlinedText(canvas, 38,38,"\u5854\u59c6", 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
 	    drawOutlinedText(canvas, 110,38,"\u751f\u547d:"+lives+"/5", 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
-	    drawImageClipped(canvas, 12,75,images[21],digitOffsets[1][0],digitOffsets[1][1],digitSizes[1][0],digitSizes[1][1]);
+	    drawImageClipped(canvas, 12,75,images[21],hudIconOffsets[1][0],hudIconOffsets[1][1],hudIconSizes[1][0],hudIconSizes[1][1]);
 	    drawOutlinedText(canvas, 38,74,"\u756a\u8304:"+tomatoes, 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
-	    drawImageClipped(canvas, 12,110,images[21],digitOffsets[3][0],digitOffsets[3][1],digitSizes[3][0],digitSizes[3][1]);
+	    drawImageClipped(canvas, 12,110,images[21],hudIconOffsets[3][0],hudIconOffsets[3][1],hudIconSizes[3][0],hudIconSizes[3][1]);
 	    drawOutlinedText(canvas, 38,109,"\u677f\u7816:"+brickCount, 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
 	    // 当前关卡的头目和关卡名
 	    for (int i = 0; i < stageFlags.length; i++) {
@@ -1321,7 +1321,7 @@ public final class RatGameCanvas extends FullCanvas {
 		}
 	    canvas.setColor(0);
 	    drawOutlinedText(canvas, 110,142,"\u751f\u547d:"+(5-bossHits)+"/5", 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
-	    drawImageClipped(canvas, 13, 175,images[21],digitOffsets[0][0],digitOffsets[0][1],digitSizes[0][0],digitSizes[0][1]);
+	    drawImageClipped(canvas, 13, 175,images[21],hudIconOffsets[0][0],hudIconOffsets[0][1],hudIconSizes[0][0],hudIconSizes[0][1]);
 	    // Normal stages show the remaining enemies against the stage total. Boss stages show a
 	    // fixed 0 against the total of the matching normal stage.
 	    for (int i = 0; i < stageFlags.length; i++) {
@@ -1362,9 +1362,9 @@ public final class RatGameCanvas extends FullCanvas {
 			}
 		    }
 		}
-	    drawImageClipped(canvas, 92, 74,images[21],digitOffsets[2][0],digitOffsets[2][1],digitSizes[2][0],digitSizes[2][1]);
+	    drawImageClipped(canvas, 92, 74,images[21],hudIconOffsets[2][0],hudIconOffsets[2][1],hudIconSizes[2][0],hudIconSizes[2][1]);
 	    drawOutlinedText(canvas, 110,73, "\u65f6\u95f4:"+timeLeft, 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
-	    drawImageClipped(canvas, 92, 108,images[21],digitOffsets[4][0],digitOffsets[4][1],digitSizes[4][0],digitSizes[4][1]);
+	    drawImageClipped(canvas, 92, 108,images[21],hudIconOffsets[4][0],hudIconOffsets[4][1],hudIconSizes[4][0],hudIconSizes[4][1]);
 	    drawOutlinedText(canvas, 107,107, "\u8bb0\u5fc6\u5361:"+memoryCardCount, 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
 	    // 绘制选项和文字
 	    drawOutlinedText(canvas, width-35,height-16+4-5,"\u8fd4\u56de", 0xCC, 0xffffff,Graphics.TOP | Graphics.LEFT);
