@@ -45,7 +45,7 @@ public final class RatGameCanvas extends FullCanvas {
     int[] savedTime, savedTomatoes, savedBricks, savedEnemies, savedLives, savedMemoryCards, savedBossHits;
     int[][] savedStageFlags;
     int savedLevel;
-    int dropStep, animTick, bannerIndex, actorCount, idleTicks;
+    int dropStep, animTick, labelFrame, actorCount, idleTicks;
     Random random;
     InputHandler input;
     miceMidlet midlet;
@@ -61,7 +61,7 @@ public final class RatGameCanvas extends FullCanvas {
         this.actorTicks = new int[] {0, 0, 0, 0, 0};
         this.dropStep = 0;
         this.animTick = 0;
-        this.bannerIndex = 0;
+        this.labelFrame = 0;
         this.slotIndex = 0;
         this.frameTick = 0;
         this.pageIndex = 0;
@@ -369,7 +369,7 @@ public final class RatGameCanvas extends FullCanvas {
 	}
 	//绘制背景
     private void drawBackground(Graphics canvas) {
-	int[][] iconGrid = new int[][] {
+	int[][] labelPositions = new int[][] {
 		{47, 43},  {105, 43},  {163, 43},  
 		{47, 101}, {105, 101}, {163, 101}, 
 		{47, 159}, {105, 159}, {163, 159}};
@@ -477,13 +477,13 @@ public final class RatGameCanvas extends FullCanvas {
 		     	canvas.drawImage(images[7], i * images[7].getWidth() + 1, j* images[7].getHeight(), Graphics.TOP | Graphics.LEFT);
 		    }
 		}
-		for (int i = 0; i < iconGrid.length; i++) {
-		    drawImageClipped(canvas, iconGrid[i][0], iconGrid[i][1], images[8],labelRects[bannerIndex][0], labelRects[bannerIndex][1],labelRects[bannerIndex][2], labelRects[bannerIndex][3]);
+		for (int i = 0; i < labelPositions.length; i++) {
+		    drawImageClipped(canvas, labelPositions[i][0], labelPositions[i][1], images[8],labelRects[labelFrame][0], labelRects[labelFrame][1],labelRects[labelFrame][2], labelRects[labelFrame][3]);
 		}
 		// All nine labels show the same labelRects frame, which cycles 0, 1, 2, one step per
 		// frame.
-		bannerIndex++;
-		bannerIndex = bannerIndex % 3;
+		labelFrame++;
+		labelFrame = labelFrame % 3;
 		break;
 	case 701:
 	case 703:
