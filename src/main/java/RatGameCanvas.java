@@ -730,7 +730,7 @@ public final class RatGameCanvas extends FullCanvas {
 	  {"\u5bf9\uff0c\u6211\u8981\u628a\u8fd9\u5730\u7403\u4e0a\u7684\u756a\u8304\u90fd\u5e26\u8d70\u3002\n","p"},
 	  {"\u756a\u8304\u7edd\u4e0d\u4f1a\u7b54\u5e94\u7684\uff01\n","b"},
 	};
-	String[][] seventeenthFlashingLines = new String[][] {
+	String[][] seventeenthDialogLines = new String[][] {
 	  {"\u770b\u62db\uff0c\u95ea\u7535\u756a\u8304\u3002\n","b"},
 	  {"\u554a\u554a\u554a\u554a\u554a\u554a\u554a\u3002\n","p"},
 	  {"\u5509\uff01\u537f\u672c\u4f73\u4eba\uff0c\u5948\u4f55\u505a\u8d3c\u3002\n","b"},
@@ -1088,20 +1088,20 @@ public final class RatGameCanvas extends FullCanvas {
 		}
 		break;
 	    case 705: 
-		dialogCount = seventeenthFlashingLines.length; 
+		dialogCount = seventeenthDialogLines.length; 
 		if (dialogPending) {
-		    for (int i = 0; i < seventeenthFlashingLines.length; i++) { 
+		    for (int i = 0; i < seventeenthDialogLines.length; i++) { 
 			if (input.tick == i) {
-			    wrapText(seventeenthFlashingLines[i][0], 150 - 12);
+			    wrapText(seventeenthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    dialogPending = false;
 		}
-		for (int i = 0; i < seventeenthFlashingLines.length; i++) { 
+		for (int i = 0; i < seventeenthDialogLines.length; i++) { 
 			if (input.tick == i) {
-			    if (seventeenthFlashingLines[i][1] == "p") {
+			    if (seventeenthDialogLines[i][1] == "p") {
 				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[16], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
-			    }else if (seventeenthFlashingLines[i][1]=="b") {
+			    }else if (seventeenthDialogLines[i][1]=="b") {
 				canvas.drawImage(images[19], 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, Graphics.TOP | Graphics.LEFT);
 			    }
 			}
