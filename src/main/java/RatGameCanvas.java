@@ -1376,13 +1376,12 @@ public final class RatGameCanvas extends FullCanvas {
 	canvas.fillRect(0, 0, width, height);
 	canvas.setFont(font);
 	canvas.setColor(0); // 设置文本颜色为黑色
-	int older_height=40;
 	// 每行9个字
 	for (int i = 0; i <text.length()/9+1; i++) {
 	    // Breaks the text every 9 characters. Example: a 40-character text gives 40 / 9 + 1 = 5
 	    // lines, the last with characters 36 to 39. A length divisible by 9 ends with one empty
 	    // line.
-	    drawOutlinedText(canvas, 18,older_height+i*22,  text.substring(i*9,(i+1)*9>text.length()?text.length():(i+1)*9), 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
+	    drawOutlinedText(canvas, 18,40+i*22,  text.substring(i*9,(i+1)*9>text.length()?text.length():(i+1)*9), 0, 0xffffff,Graphics.TOP | Graphics.LEFT);
 	}
 	drawOutlinedText(canvas, 4,height-16-1,"\u786e\u5b9a", 0xCC, 0xffffff,Graphics.TOP | Graphics.LEFT);
 	drawOutlinedText(canvas, width-30-1,height-16-1,"\u8fd4\u56de", 0xCC, 0xffffff,Graphics.TOP | Graphics.LEFT);
