@@ -11,7 +11,7 @@ final public class InputHandler {
 	/** 未クリアのステージ数の集計用 */
 	int counter = 0;
 	/** セリフ読み込みカウンタ */
-	int tick = 0;
+	int dialogIndex = 0;
 
 
 	/**
@@ -845,7 +845,7 @@ final public class InputHandler {
 				case 17:
 					if ( keyCode == -6 || keyCode == -5) {
 						// Two lines per page, so the page count is lineTotal / 2 rounded up: 5
-						// lines give 3 pages. After the last page, tick counts one finished
+						// lines give 3 pages. After the last page, dialogIndex counts one finished
 						// dialog. After dialogCount dialogs, play moves to screen 3.
 						state.pageIndex++;
 						if (state.pageIndex == (state.lineTotal % 2 == 0 ?
@@ -853,21 +853,21 @@ final public class InputHandler {
 							state.dialogPending = true;
 							state.pageIndex = 0;
 							state.lineTotal = 0;
-							// tick is reset both on finishing and on skipping, so the next dialog
+							// dialogIndex is reset both on finishing and on skipping, so the next dialog
 							// sequence starts from 0.
-							tick++;
-							if (tick == state.dialogCount) {
+							dialogIndex++;
+							if (dialogIndex == state.dialogCount) {
 								state.screen = 3;
 								state.lineTotal = 0;
 								state.pageIndex = 0;
-								tick = 0;
+								dialogIndex = 0;
                             }
                         }
 					} else if ( keyCode == -7) {
 						state.pageIndex = 0;
 						state.lineTotal = 0;
 						state.dialogPending = true;
-						tick = 0;
+						dialogIndex = 0;
 						state.screen = 3;
 					}
 					break;
@@ -881,16 +881,16 @@ final public class InputHandler {
 							// Unlike screen 17, this reloads through secondDialogPending and ends
 							// on screen 6.
 							state.secondDialogPending = true;
-							tick++;
-							if (tick == state.dialogCount) {
-								tick = 0;
+							dialogIndex++;
+							if (dialogIndex == state.dialogCount) {
+								dialogIndex = 0;
 								state.lineTotal = 0;
 								state.screen = 6;
                             }
                         }
 					} else if ( keyCode == -7) {
 						state.pageIndex = 0;
-						tick = 0;
+						dialogIndex = 0;
 						state.lineTotal = 0;
 						state.screen = 6;
 					}
@@ -916,9 +916,9 @@ final public class InputHandler {
                             } else {
                                 state.secondDialogPending = true;
                             }
-							tick++;
-							if (tick == state.dialogCount) {
-								tick = 0;
+							dialogIndex++;
+							if (dialogIndex == state.dialogCount) {
+								dialogIndex = 0;
 								state.lineTotal = 0;
 								if (state.screen == 204) {
                                     state.screen = 201;
@@ -939,7 +939,7 @@ final public class InputHandler {
                         }
 					} else if (keyCode == -7) {
 						state.pageIndex = 0;
-						tick = 0;
+						dialogIndex = 0;
 						state.lineTotal = 0;
 						if (state.screen == 204) {
                             state.screen = 201;
@@ -971,16 +971,16 @@ final public class InputHandler {
 							state.pageIndex = 0;
 							state.lineTotal = 0;
 							state.dialogPending = true;
-							tick++;
-							if (tick == state.dialogCount) {
-								tick = 0;
+							dialogIndex++;
+							if (dialogIndex == state.dialogCount) {
+								dialogIndex = 0;
 								state.lineTotal = 0;
 								state.screen = 5;
 							}
                         }
 					} else if (keyCode == -7) {
 						state.pageIndex = 0;
-						tick = 0;
+						dialogIndex = 0;
 						state.lineTotal = 0;
 						state.screen = 5;
 					}

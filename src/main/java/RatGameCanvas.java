@@ -735,8 +735,8 @@ public final class RatGameCanvas extends FullCanvas {
 	  {"\u554a\u554a\u554a\u554a\u554a\u554a\u554a\u3002\n","p"},
 	  {"\u5509\uff01\u537f\u672c\u4f73\u4eba\uff0c\u5948\u4f55\u505a\u8d3c\u3002\n","b"},
 	};
-	// Each dialogue screen shows one line and one portrait, chosen by input.tick. Screen 20 and
-	// the x06 screens use pageIndex instead.
+	// Each dialogue screen shows one line and one portrait, chosen by input.dialogIndex.
+	// Screen 20 and the x06 screens use pageIndex instead.
 	switch (screen) {
 	    case 7:
 	    case 207:
@@ -747,10 +747,10 @@ public final class RatGameCanvas extends FullCanvas {
 	    case 707:
 		dialogCount = fourthDialogLines.length; 
 		// wrapText runs only while the flag is set. The flag must be set again, and lineTotal
-		// cleared, before another tick's line is wrapped; otherwise the old lines stay.
+		// cleared, before another dialogue line is wrapped; otherwise the old lines stay.
 		if (dialogPending) {
 		    for (int i = 0; i < fourthDialogLines.length; i++) { 
-			if (input.tick==i) {
+			if (input.dialogIndex==i) {
 			    wrapText(fourthDialogLines[i][0], 150 - 12);
 			}
 		    }
@@ -765,14 +765,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = dialogLines.length; 
 		if (dialogPending) {
 		    for (int i = 0; i < dialogLines.length; i++) { 
-			if (input.tick==i) {
+			if (input.dialogIndex==i) {
 			   wrapText(dialogLines[i][0], 150 - 12);
 			}
 		    }
 		    dialogPending = false;
 		}
 		for (int i = 0; i < dialogLines.length; i++) { 
-		    if (input.tick == i) {
+		    if (input.dialogIndex == i) {
 			// The second string of each pair picks the portrait. Tags with no branch here draw no
 			// portrait.
 			if (dialogLines[i][1]=="a") {
@@ -807,14 +807,14 @@ public final class RatGameCanvas extends FullCanvas {
 		// use dialogPending. Paint resets both in the same places.
 		if (secondDialogPending) {
 		    for (int i = 0; i < secondDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(secondDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    secondDialogPending = false;
 		} 
 		for (int i = 0; i < secondDialogLines.length; i++) { 
-		    if (input.tick == i) {
+		    if (input.dialogIndex == i) {
 			if (secondDialogLines[i][1]=="a") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[10], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (secondDialogLines[i][1]=="b") {
@@ -827,14 +827,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = thirdDialogLines.length; 
 		if (dialogPending) {
 		    for (int i = 0; i < thirdDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(thirdDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    dialogPending = false;
 		} 
 		for (int i = 0; i < thirdDialogLines.length; i++) { 
-		    if (input.tick == i) {
+		    if (input.dialogIndex == i) {
 			if (thirdDialogLines[i][1] == "a") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[10], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (thirdDialogLines[i][1] == "b") {
@@ -867,14 +867,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = sixthDialogLines.length; 
 		if (secondDialogPending) {
 		    for (int i = 0; i < sixthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(sixthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    secondDialogPending = false;
 		} 
 		for (int i = 0; i < sixthDialogLines.length; i++) { 
-		    if (input.tick == i) {
+		    if (input.dialogIndex == i) {
 			if (sixthDialogLines[i][1]=="j") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[11], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (sixthDialogLines[i][1]=="b") {
@@ -887,14 +887,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = seventhDialogLines.length;
 		if (dialogPending) {
 		    for (int i = 0; i < seventhDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(seventhDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    dialogPending = false;
 		} 
 		for (int i = 0; i < seventhDialogLines.length; i++) { 
-		    if (input.tick == i) {
+		    if (input.dialogIndex == i) {
 			if (seventhDialogLines[i][1]=="j") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[11], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (seventhDialogLines[i][1]=="b") {
@@ -909,14 +909,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = eighthDialogLines.length;
 		if (secondDialogPending) {
 		    for (int i = 0; i < eighthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(eighthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    secondDialogPending = false;
 		}
 		for (int i = 0; i < eighthDialogLines.length; i++) { 
-		    if (input.tick == i) {
+		    if (input.dialogIndex == i) {
 			if (eighthDialogLines[i][1]=="j") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[12], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (eighthDialogLines[i][1]=="b") {
@@ -929,14 +929,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = ninthDialogLines.length; 
 		if (dialogPending) {
 		    for (int i = 0; i < ninthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(ninthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    dialogPending = false;
 		} 
 		for (int i = 0; i < ninthDialogLines.length; i++) { 
-		    if (input.tick == i) {
+		    if (input.dialogIndex == i) {
 			if (ninthDialogLines[i][1]=="j") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[12], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (ninthDialogLines[i][1]=="b") {
@@ -951,14 +951,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = tenthDialogLines.length; 
 		if (secondDialogPending) {
 		    for (int i = 0; i < tenthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(tenthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    secondDialogPending = false;
 		}
 		for (int i = 0; i < tenthDialogLines.length; i++) { 
-		    if (input.tick == i) {
+		    if (input.dialogIndex == i) {
 			if (tenthDialogLines[i][1]=="m") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[13], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (tenthDialogLines[i][1]=="b") {
@@ -971,14 +971,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = eleventhDialogLines.length; 
 		if (dialogPending) {
 		    for (int i = 0; i < eleventhDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(eleventhDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    dialogPending = false;
 		}
 		for (int i = 0; i < eleventhDialogLines.length; i++) { 
-		    if (input.tick == i) { 
+		    if (input.dialogIndex == i) { 
 			if (eleventhDialogLines[i][1]=="m") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[13], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (eleventhDialogLines[i][1]=="b") {
@@ -991,14 +991,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = twelfthDialogLines.length;
 		if (secondDialogPending) {
 		    for (int i = 0; i < twelfthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(twelfthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    secondDialogPending = false;
 		}
 		for (int i = 0; i < twelfthDialogLines.length; i++) { 
-			if (input.tick == i) { 
+			if (input.dialogIndex == i) { 
 			    if (twelfthDialogLines[i][1]=="n") {
 				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[14], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			    }else if (twelfthDialogLines[i][1]=="b") {
@@ -1011,14 +1011,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = thirteenthDialogLines.length; 
 		if (dialogPending) {
 		    for (int i = 0; i < thirteenthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(thirteenthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    dialogPending = false;
 		}
 		for (int i = 0; i < thirteenthDialogLines.length; i++) { 
-		    if (input.tick == i) {
+		    if (input.dialogIndex == i) {
 			if (thirteenthDialogLines[i][1]=="n") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[14], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (thirteenthDialogLines[i][1]=="b") {
@@ -1031,14 +1031,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = fourteenthDialogLines.length;
 		if (secondDialogPending) {
 		    for (int i = 0; i < fourteenthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(fourteenthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    secondDialogPending = false;
 		}
 		for (int i = 0; i < fourteenthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    if (fourteenthDialogLines[i][1]=="o") {
 				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[15], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			    }else if (fourteenthDialogLines[i][1]=="b") {
@@ -1051,14 +1051,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = fifteenthDialogLines.length;
 		if (dialogPending) {
 		    for (int i = 0; i < fifteenthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(fifteenthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    dialogPending = false;
 		}
 		for (int i = 0; i < fifteenthDialogLines.length; i++) { 
-		    if (input.tick == i) { 
+		    if (input.dialogIndex == i) { 
 			if (fifteenthDialogLines[i][1]=="o") {
 			    drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[15], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			}else if (fifteenthDialogLines[i][1]=="b") {
@@ -1071,14 +1071,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = sixteenthDialogLines.length; 
 		if (secondDialogPending) {
 		    for (int i = 0; i < sixteenthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(sixteenthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    secondDialogPending = false;
 		}
 		for (int i = 0; i < sixteenthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    if (sixteenthDialogLines[i][1] == "p") {
 				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[16], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			    }else if (sixteenthDialogLines[i][1]=="b") {
@@ -1091,14 +1091,14 @@ public final class RatGameCanvas extends FullCanvas {
 		dialogCount = seventeenthDialogLines.length; 
 		if (dialogPending) {
 		    for (int i = 0; i < seventeenthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    wrapText(seventeenthDialogLines[i][0], 150 - 12);
 			}
 		    }
 		    dialogPending = false;
 		}
 		for (int i = 0; i < seventeenthDialogLines.length; i++) { 
-			if (input.tick == i) {
+			if (input.dialogIndex == i) {
 			    if (seventeenthDialogLines[i][1] == "p") {
 				drawImageClipped(canvas, 5, images[1].getHeight()*3+(height-images[1].getHeight()*3-images[19].getHeight())/2, images[16], bossFrames[0][0],bossFrames[0][1], bossFrameSize[0][0], bossFrameSize[0][1]);
 			    }else if (seventeenthDialogLines[i][1]=="b") {

@@ -40,10 +40,10 @@ public class StageTest extends GameTest {
         // The first speaker is the first boss, whose portrait stands left of the lines.
         assertEquals(0xc82828, pixel(10, 190));
         // Two lines a page; a line that fills one page leads to the next line.
-        while (game.input.tick == 0) {
+        while (game.input.dialogIndex == 0) {
             int page = game.pageIndex;
             press(-6);
-            assertTrue(game.pageIndex == page + 1 || game.input.tick == 1);
+            assertTrue(game.pageIndex == page + 1 || game.input.dialogIndex == 1);
         }
         assertEquals(17, game.screen);
         press(-7);
