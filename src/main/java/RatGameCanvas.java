@@ -1968,10 +1968,9 @@ public final class RatGameCanvas extends FullCanvas {
 		    int outlineColor, int textColor, int anchor) {
 	// 设置描边颜色和字体
 	canvas.setColor(outlineColor);
-	// Per the MIDP Font constants, 64, 0, 8 are FACE_PROPORTIONAL, STYLE_PLAIN, SIZE_SMALL. This
-	// replaces whatever font the caller set, so the setFont calls before drawOutlinedText have no
-	// effect on its output.
-	canvas.setFont(Font.getFont(64, 0, 8));
+	// This replaces whatever font the caller set, so the setFont calls before drawOutlinedText
+	// have no effect on its output.
+	canvas.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 	// 绘制文本的描边
 	canvas.drawString(text, x + 1, y, anchor);
 	canvas.drawString(text, x - 1, y, anchor);
