@@ -11,7 +11,6 @@ import java.util.Random;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotOpenException;
@@ -2464,7 +2463,7 @@ private void checkBossStageEnd() {
 		break;
 		case 15: drawCollectionBook(canvas);
 		break;
-		case 16:((MIDlet) midlet).notifyDestroyed();
+		case 16:midlet.notifyDestroyed();
 		break;
 		case 17:canvas.setColor(61, 167, 61);
 		    canvas.fillRect(0, 0, width, height);
