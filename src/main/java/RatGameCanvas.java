@@ -207,7 +207,7 @@ public final class RatGameCanvas extends FullCanvas {
 			// 0x4000 + (0x3D << 6) + 0x20 = 0x4F60. Continuation bytes are read with no length
 			// check, so the input has to end on a complete sequence.
 			chars[charIndex] = (char) ((b1 & 15) << 12);
-			chars[charIndex] += (char) ((bytes[++index] & 63) << 6);
+			chars[charIndex] += (bytes[++index] & 63) << 6;
 			chars[charIndex++] += (bytes[++index] & 63);
 		}
 	}
