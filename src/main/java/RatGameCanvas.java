@@ -2092,7 +2092,6 @@ private void checkBossStageEnd() {
 		width = this.getWidth();
 		height = this.getHeight();
 		centerX = this.getWidth() / 2;
-		height = this.getHeight();
 	actorCount = 3;
 	pickedSlots = new int[actorCount];
 	hitFlags = new int[actorCount][2];
