@@ -3046,7 +3046,7 @@ private void checkBossStageEnd() {
 			    collected[3][4]=true;
 			    hitCounters[0]=0;
 		    } else if (actors[0].rowIndex==6) {
-			timeLeft+=(11); 
+			timeLeft+=11; 
 			actors[0].states[0]=4;
 			collected[3][1]=true;
                 	hitCounters[0]=0;
@@ -3139,7 +3139,7 @@ private void checkBossStageEnd() {
 			    hitCounters[1]=0;
 		    } else if (actors[1].rowIndex==6) {
 			collected[3][1]=true; 
-			timeLeft+=(11); 
+			timeLeft+=11; 
 			hitCounters[1]=0;
 		    	actors[1].states[1]=4;
 		    } else if(actors[1].rowIndex==7) {
@@ -3230,12 +3230,12 @@ private void checkBossStageEnd() {
 				    hitCounters[2]=0;
 			    } else if (actors[2].rowIndex==6) {
 				collected[3][1]=true; 
-				timeLeft+=(11);
+				timeLeft+=11;
 				actors[2].states[2]=4;
 				hitCounters[2]=0;
 			    } else if(actors[2].rowIndex==7) {
 				collected[3][2]=true; 
-				tomatoes+=(11);
+				tomatoes+=11;
 				actors[2].states[2]=4;
 				hitCounters[2]=0;
 			    } else if(actors[2].rowIndex==0) {
