@@ -5,7 +5,7 @@ public class miceMidlet extends MIDlet implements  Runnable {
 
   RatGameCanvas canvas;
   int stepCount;
-  InputHandler model;
+  InputHandler input;
 
   boolean running = true;
   Thread thread;
@@ -13,9 +13,9 @@ public class miceMidlet extends MIDlet implements  Runnable {
   public miceMidlet()
   {
     thread  = new Thread(this);
-    model = new InputHandler();
-    canvas = new RatGameCanvas(model,this);
-    model.state = canvas;
+    input = new InputHandler();
+    canvas = new RatGameCanvas(input,this);
+    input.state = canvas;
     stepCount = 0;
   }
   
