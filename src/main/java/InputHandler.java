@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /** ユーザー入力をキー割当したアプリケーションとしての振る舞い */
 final public class InputHandler {
 	RatGameCanvas state; /** ゲーム状態を持つキャンバス */
@@ -126,7 +128,7 @@ final public class InputHandler {
 					// Each of the first three actors is tested at its own index, so actors must
 					// hold at least three entries.
 					if (state.actors[0].states[0] == 2 || state.actors[1].states[1] == 2 || state.actors[2].states[2] == 2 || state.actors[0].states[0] == 3 || state.actors[1].states[1] == 3 || state.actors[2].states[2] == 3) {
-						if (keyCode == 48 ) {
+						if (keyCode == Canvas.KEY_NUM0 ) {
 							// 0キー: ブリックがあれば状態2の要素を状態3にする
 							for (int i = 0; i < state.actorCount; i++) {
 								if ( state.actors[i].states[i] == 2 ) {
@@ -164,121 +166,121 @@ final public class InputHandler {
 											// and pressing '5' (53) stores 4.
 											switch (state.pickedSlots[i]) {
 												case 0:
-													if (keyCode == 49) {
+													if (keyCode == Canvas.KEY_NUM1) {
 														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														// Starts at 50 because 49 is the expected key for
 														// slot 0.
-														for (int j = 50; j <= 57; j++) {
+														for (int j = Canvas.KEY_NUM2; j <= Canvas.KEY_NUM9; j++) {
 															if ( keyCode == j) {
-																state.hitFlags[i][0] = j - 49;
+																state.hitFlags[i][0] = j - Canvas.KEY_NUM1;
 																state.hitFlags[i][1] = 1;
 															}
 														}
 													}
 													break;
 												case 1:
-													if (keyCode == 50) {
+													if (keyCode == Canvas.KEY_NUM2) {
 														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
-														for (int j = 49; j <= 57; j++) {
-															if ( j != 50 && keyCode == j) {
-																state.hitFlags[i][0] = j - 49;
+														for (int j = Canvas.KEY_NUM1; j <= Canvas.KEY_NUM9; j++) {
+															if ( j != Canvas.KEY_NUM2 && keyCode == j) {
+																state.hitFlags[i][0] = j - Canvas.KEY_NUM1;
 																state.hitFlags[i][1] = 1;
 															}
 														}
 													}
 													break;
 												case 2:
-													if (keyCode == 51) {
+													if (keyCode == Canvas.KEY_NUM3) {
 														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
-														for (int j = 49; j <= 57; j++) {
-															if ( j != 51 && keyCode == j) {
-																state.hitFlags[i][0] = j - 49;
+														for (int j = Canvas.KEY_NUM1; j <= Canvas.KEY_NUM9; j++) {
+															if ( j != Canvas.KEY_NUM3 && keyCode == j) {
+																state.hitFlags[i][0] = j - Canvas.KEY_NUM1;
 																state.hitFlags[i][1] = 1;
 															}
 														}
 													}
 													break;
 												case 3:
-													if (keyCode == 52) {
+													if (keyCode == Canvas.KEY_NUM4) {
 														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
-														for (int j = 49; j <= 57; j++) {
-															if ( j != 52 && keyCode == j) {
-																state.hitFlags[i][0] = j - 49;
+														for (int j = Canvas.KEY_NUM1; j <= Canvas.KEY_NUM9; j++) {
+															if ( j != Canvas.KEY_NUM4 && keyCode == j) {
+																state.hitFlags[i][0] = j - Canvas.KEY_NUM1;
 																state.hitFlags[i][1] = 1;
 															}
 														}
 													}
 													break;
 												case 4:
-													if (keyCode == 53) {
+													if (keyCode == Canvas.KEY_NUM5) {
 														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
-														for (int j = 49; j <= 57; j++) {
-															if ( j != 53 && keyCode == j) {
-																state.hitFlags[i][0] = j - 49;
+														for (int j = Canvas.KEY_NUM1; j <= Canvas.KEY_NUM9; j++) {
+															if ( j != Canvas.KEY_NUM5 && keyCode == j) {
+																state.hitFlags[i][0] = j - Canvas.KEY_NUM1;
 																state.hitFlags[i][1] = 1;
 															}
 														}
 													}
 													break;
 												case 5:
-													if (keyCode == 54) {
+													if (keyCode == Canvas.KEY_NUM6) {
 														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
-														for (int j = 49; j <= 57; j++) {
-															if ( j != 54 && keyCode == j) {
-																state.hitFlags[i][0] = j - 49;
+														for (int j = Canvas.KEY_NUM1; j <= Canvas.KEY_NUM9; j++) {
+															if ( j != Canvas.KEY_NUM6 && keyCode == j) {
+																state.hitFlags[i][0] = j - Canvas.KEY_NUM1;
 																state.hitFlags[i][1] = 1;
 															}
 														}
 													}
 													break;
 												case 6:
-													if (keyCode == 55) {
+													if (keyCode == Canvas.KEY_NUM7) {
 														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
-														for (int j = 49; j <= 57; j++) {
-															if ( j != 55 && keyCode == j) {
-																state.hitFlags[i][0] = j - 49;
+														for (int j = Canvas.KEY_NUM1; j <= Canvas.KEY_NUM9; j++) {
+															if ( j != Canvas.KEY_NUM7 && keyCode == j) {
+																state.hitFlags[i][0] = j - Canvas.KEY_NUM1;
 																state.hitFlags[i][1] = 1;
 															}
 														}
 													}
 													break;
 												case 7:
-													if (keyCode == 56) {
+													if (keyCode == Canvas.KEY_NUM8) {
 														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
-														for (int j = 49; j <= 57; j++) {
-															if ( j != 56 && keyCode == j) {
-																state.hitFlags[i][0] = j - 49;
+														for (int j = Canvas.KEY_NUM1; j <= Canvas.KEY_NUM9; j++) {
+															if ( j != Canvas.KEY_NUM8 && keyCode == j) {
+																state.hitFlags[i][0] = j - Canvas.KEY_NUM1;
 																state.hitFlags[i][1] = 1;
 															}
 														}
 													}
 													break;
 												case 8:
-													if (keyCode == 57) {
+													if (keyCode == Canvas.KEY_NUM9) {
 														state.actors[i].states[i] = 3;
 														state.hitCounters[i] += 1;
 													} else {
 														// Stops before 57, so it covers '1' to '8', every
 														// digit except the expected '9'.
-														for (int j = 49; j < 57; j++) {
+														for (int j = Canvas.KEY_NUM1; j < Canvas.KEY_NUM9; j++) {
 															if ( keyCode == j ) {
-																state.hitFlags[i][0] = j - 49;
+																state.hitFlags[i][0] = j - Canvas.KEY_NUM1;
 																state.hitFlags[i][1] = 1;
 															}
 														}
@@ -378,7 +380,7 @@ final public class InputHandler {
 					// Answers are taken only while boss.state is 5. '0' with a memory card
 					// in stock sets it to 2, a won round, and counts a boss hit instead of answering.
 					if (state.boss.state == 5) {
-						if (keyCode == 48 ) {
+						if (keyCode == Canvas.KEY_NUM0 ) {
 							if (state.memoryCardCount > 0) {
 								state.boss.state = 2;
 								state.bossHits++;
@@ -397,47 +399,47 @@ final public class InputHandler {
 									// here.
 									switch (state.attackSlots[pressCount - 1][0]) {
 										case 0:
-											if (keyCode == 49) {
+											if (keyCode == Canvas.KEY_NUM1) {
 												state.attackSlots[pressCount - 1][1] = 1;
 											}
 											break;
 										case 1:
-											if (keyCode == 50) {
+											if (keyCode == Canvas.KEY_NUM2) {
 												state.attackSlots[pressCount - 1][1] = 1;
 											}
 											break;
 										case 2:
-											if (keyCode == 51) {
+											if (keyCode == Canvas.KEY_NUM3) {
 												state.attackSlots[pressCount - 1][1] = 1;
 											}
 											break;
 										case 3:
-											if (keyCode == 52) {
+											if (keyCode == Canvas.KEY_NUM4) {
 												state.attackSlots[pressCount - 1][1] = 1;
 											}
 											break;
 										case 4:
-											if (keyCode == 53) {
+											if (keyCode == Canvas.KEY_NUM5) {
 												state.attackSlots[pressCount - 1][1] = 1;
 											}
 											break;
 										case 5:
-											if (keyCode == 54) {
+											if (keyCode == Canvas.KEY_NUM6) {
 												state.attackSlots[pressCount - 1][1] = 1;
 											}
 											break;
 										case 6:
-											if (keyCode == 55) {
+											if (keyCode == Canvas.KEY_NUM7) {
 												state.attackSlots[pressCount - 1][1] = 1;
 											}
 											break;
 										case 7:
-											if (keyCode == 56) {
+											if (keyCode == Canvas.KEY_NUM8) {
 												state.attackSlots[pressCount - 1][1] = 1;
 											}
 											break;
 										case 8:
-											if (keyCode == 57) {
+											if (keyCode == Canvas.KEY_NUM9) {
 												state.attackSlots[pressCount - 1][1] = 1;
 											}
 											break;
